@@ -1,0 +1,76 @@
+package app.activity.listeners;
+
+import android.util.Log;
+
+import app.logging.DebugLog;
+import app.model.User;
+import app.preferences.AppPrefs;
+
+import c.c.c.a0;
+import c.c.c.c_2;
+import c.c.c.j;
+import c.c.c.x;
+
+import com.quaverel.joyapp.activity.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Handles the read for the given email. An error is only logged, so preferences stay unchanged and
+ * the front screen is not opened.
+ */
+public class LoginSuccessListener implements c.c.b.m.r {
+    public final LoginActivity activity;
+    public final String email;
+
+    public LoginSuccessListener(LoginActivity activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    @Override
+    public void a(c.c.b.m.c_2 error) {
+        Log.e("ERRORRRR", ">>> " + error);
+    }
+
+    @Override
+    public void a(c.c.b.m.b_2 snapshot) {
+        // Nothing is stored unless snapshot.a() is non-null and its string form is non-empty.
+        if (snapshot.a() != null && snapshot.a().toString().length() > 0) {
+            // Mapper with the default configuration and no extra type adapter factories
+            List<a0> factories = new ArrayList<>();
+            List<a0> hierarchyFactories = new ArrayList<>();
+            // Both input lists are empty, so allFactories stays empty. The reversals only matter
+            // once factories are added.
+            List<a0> allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
+            allFactories.addAll(factories);
+            Collections.reverse(allFactories);
+            List<a0> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+            Collections.reverse(reversedHierarchyFactories);
+            allFactories.addAll(reversedHierarchyFactories);
+            j mapper = new j(c.c.c.c0.o.i, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, false,
+                    false, x.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories);
+            // The record is converted twice: once for this log line and once for use below.
+            Log.i("Info", DebugLog.builder("POJO ").append(mapper.a(mapper.a(snapshot.a()), User.class)).toString());
+
+            final User user = mapper.a(mapper.a(snapshot.a()), User.class);
+            AppPrefs.getInstance(activity).setString("loginusernameflow", "LOGIN");
+            AppPrefs.getInstance(activity).setString("username", user.name);
+            AppPrefs.getInstance(activity).setString("user_id", user.uid);
+            AppPrefs.getInstance(activity).setString("user_image", user.picture);
+
+            Log.v("NOVA", "PROFILE_PICTURE>>" + user.uid);
+            Log.v("NOVA", "stremail>>" + email);
+
+            String str_username = email;
+            String inputString = str_username.replace("@", "*").replace(".", "+");
+            AppPrefs.getInstance(activity).setString("user_email", inputString);
+            AppPrefs.getInstance(activity).setString("email_id_temp", email);
+            // Called last, after every preference above has been set.
+            activity.loadPurchaseThenOpenFront();
+        }
+    }
+}

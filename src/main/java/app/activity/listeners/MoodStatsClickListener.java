@@ -1,0 +1,29 @@
+package app.activity.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quaverel.joyapp.activity.MoodStatsActivity;
+import com.quaverel.joyapp.activity.MoodStatsActivityPrev;
+
+public class MoodStatsClickListener implements View.OnClickListener {
+    public final MoodStatsActivity activity;
+
+    public MoodStatsClickListener(MoodStatsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the activity's four lists under fixed keys: current and previous year, with mood
+        // ids and dates for each.
+        Intent intent = new Intent(activity, MoodStatsActivityPrev.class);
+        intent.putStringArrayListExtra("current_year_mood_id", activity.currentYearMoodIds);
+        intent.putStringArrayListExtra("current_year_date", activity.currentYearDates);
+        intent.putStringArrayListExtra("prev_year_mood_id", activity.prevYearMoodIds);
+        intent.putStringArrayListExtra("prev_year_date", activity.prevYearDates);
+        activity.startActivity(intent);
+        // 0, 0 turns off the enter and exit animations for this switch.
+        activity.overridePendingTransition(0, 0);
+    }
+}

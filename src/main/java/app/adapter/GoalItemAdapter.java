@@ -1,0 +1,173 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.helper.AppUtils;
+import app.model.GoalsItemModel;
+
+import com.quaverel.joyapp.R;
+import com.quaverel.joyapp.activity.GoalModul.HorizontalGoalActvity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Inner adapter for one goal group's items. Each bound row's model is appended to the shared
+ * static HorizontalGoalActvity.notes list.
+ */
+public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<GoalsItemModel> goals;
+    public Context context;
+    public int itemCount=0;
+    public int lastCheckedIndex = 0;
+    // Track checked state for each item
+    public List<Boolean> checkedStates;
+    public GoalItemAdapter(Context context,List<GoalsItemModel> goals) {
+        this.context = context;
+        this.goals = goals;
+        this.itemCount=goals.size();
+        // Clears the shared notes list, so creating any new adapter drops what earlier adapters
+        // collected. onBindViewHolder refills it.
+        HorizontalGoalActvity.notes.clear();
+        // Gets one false per item present at construction. Positions match goals only while the
+        // list keeps that size.
+        this.checkedStates = new ArrayList<>();
+        for (int i = 0; i < itemCount; i++) {
+            checkedStates.add(false); // Initially all are unchecked
+        }
+    }
+
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.list_layout_long_item_goals, parent, false);
+        return new GoalItemViewHolder(view);
+    }
+
+    @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        GoalItemViewHolder nestedHolder = (GoalItemViewHolder) holder;
+        GoalsItemModel goalsItemModel=goals.get(position);
+        nestedHolder.noteField.setText(goals.get(position).getName());
+        // Runs on every bind, so a row bound again after scrolling adds its model to notes a
+        // second time.
+        HorizontalGoalActvity.notes.add(goalsItemModel);
+
+        // This comparison is outside the try below, so getBasePosition() must not be null here.
+        if(goals.get(position).getBasePosition().equals("true")){
+            nestedHolder.cancelButton.setVisibility(View.VISIBLE);
+        }
+        else {
+            nestedHolder.cancelButton.setVisibility(View.INVISIBLE);
+        }
+        // Restore the checkbox state
+        try{
+            // Only the exact string "true" checks the box. A null checkedStatus throws, and the
+            // catch leaves the box unchecked.
+            if(goals.get(position).checkedStatus.equals("true")){
+                nestedHolder.checkBox.setChecked(true);
+            }
+            else {
+                nestedHolder.checkBox.setChecked(false);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+            nestedHolder.checkBox.setChecked(false);
+        }
+
+
+
+        // setOnClickListener replaces the listener from the row's previous bind. The position is
+        // fixed at bind time.
+        nestedHolder.cancelButton.setOnClickListener(new HorizontalCancelListener(this,position,nestedHolder));
+
+        // Attached after setChecked, so restoring the state above does not reach this position's
+        // listener. A listener left by an earlier bind of a recycled row still sees it.
+        nestedHolder.checkBox.setOnCheckedChangeListener(new HorizontalCheckListener(this,position));
+        // addTextChangedListener adds to the existing watchers rather than replacing them, so a
+        // recycled EditText keeps watchers from earlier binds.
+        nestedHolder.noteField.addTextChangedListener(new HorizontalNoteWatcher(this,goalsItemModel,position));
+
+    }
+
+    /**
+     * With more than five items, the item is deleted from storage and removed from the list. With
+     * five or fewer, its text is blanked in storage and a fresh model takes its place, so the list
+     * keeps its size.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void removeItem(int position) {
+        Log.e("CHECKEDLISRRRR",">>"+goals.size());
+        if (goals.size()>5) {
+            Log.e("CHECKEDLISRRRR",">>IF "+goals.size());
+            // checkedStates.get throws if position is past the size recorded in the constructor.
+            if(checkedStates.get(position)){
+                AppUtils.deleteSortTermGoalItem(context,goals.get(position).groupName,goals.get(position).itemPosition);
+                this.goals.remove(position);
+                // Returns before the notify calls at the end, so only the other branches refresh
+                // the view.
+                return;
+            } else {
+                AppUtils.deleteSortTermGoalItem(context,goals.get(position).groupName,goals.get(position).itemPosition);
+                this.goals.remove(position);
+            }
+        } else {
+            if(checkedStates.get(position)){
+                AppUtils.updateSortTermNoteText(context,goals.get(position).groupName,"","",goals.get(position).itemPosition);
+            GoalsItemModel model=new GoalsItemModel();
+            model.noteText="";
+            model.selected="false";
+            model.status="1";
+            model.groupName=goals.get(position).groupName;
+            // The new model's itemPosition is the adapter position as text, e.g. position 3 gives
+            // "3".
+            model.itemPosition=""+position;
+            this.goals.set(position, model);
+            }  else {
+                AppUtils.updateSortTermNoteText(context,goals.get(position).groupName,"","",goals.get(position).itemPosition);
+                GoalsItemModel model=new GoalsItemModel();
+                model.noteText="";
+                model.selected="false";
+                model.status="1";
+                AppUtils.updateSortTermNoteText(context,goals.get(position).groupName,"","",goals.get(position).itemPosition);
+                model.itemPosition=""+position;
+                this.goals.set(position, model);
+
+            }
+        }
+        notifyItemRangeChanged(position, 1);
+        // Redraws every row, which covers the single-row change above.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return goals.size()  ;
+    }
+
+    public class GoalItemViewHolder extends RecyclerView.ViewHolder {
+        public EditText noteField;
+        public ImageView cancelButton;
+        public CheckBox checkBox;
+        public GoalItemViewHolder(View view) {
+            super(view);
+            noteField = view.findViewById(R.id.et_write_note_1);
+            cancelButton = view.findViewById(R.id.img_cancel_1);
+            checkBox=view.findViewById(R.id.idchecked);
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.goal.list;
+
+import android.widget.CompoundButton;
+
+import app.data.helper.AppUtils;
+
+public class GoalCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final GoalAdapter adapter;
+    public final int position;
+
+    public GoalCheckListener(GoalAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Status is stored as the string "true" or "false", for the item found at the position
+        // captured at bind time.
+        if (isChecked)
+            AppUtils.updateGoalItemStatus(adapter.context, adapter.goals.get(position).itemId, isChecked + "");
+        else
+            AppUtils.updateGoalItemStatus(adapter.context, adapter.goals.get(position).itemId, isChecked + "");
+    }
+}

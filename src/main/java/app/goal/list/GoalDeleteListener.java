@@ -1,0 +1,50 @@
+package app.goal.list;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+
+import app.data.helper.AppUtils;
+import app.database.AutoDbOpenHelper;
+
+import com.quaverel.joyapp.activity.goalModule.GoalActivity;
+
+public class GoalDeleteListener implements View.OnClickListener {
+    public final GoalAdapter adapter;
+    public final int position;
+
+    public GoalDeleteListener(GoalAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Rows beyond the first five are deleted; otherwise the row is only cleared
+        if (adapter.goals.size() > 5) {
+            // Deletes the stored row by item id, then drops the same index from the pending list
+            // and the adapter list to keep them aligned.
+            SQLiteOpenHelper dbHelper = new AutoDbOpenHelper(adapter.context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            String sql = "delete from goalitem WHERE item_auto_id = ?";
+            db.execSQL(sql, new Object[]{adapter.goals.get(position).itemId});
+            dbHelper.close();
+            GoalActivity.pendingShortTermItems.remove(position);
+            adapter.goals.remove(position);
+        } else {
+            // Clearing keeps itemId and shortTermId but resets text and status. viewDeleteStatus
+            // falls back to false, so the cancel button hides on rebind.
+            AppUtils.updateGoalItemText(adapter.context, adapter.goals.get(position).itemId, "");
+            GoalItem modelclass = new GoalItem();
+            modelclass.itemText = "";
+            modelclass.itemStatus = false;
+            modelclass.shortTermId = adapter.goals.get(position).shortTermId;
+            modelclass.itemId =  adapter.goals.get(position).itemId;
+            GoalActivity.pendingShortTermItems.set(position, modelclass);
+            adapter.goals.set(position, modelclass);
+        }
+        // Notify observers: one item removed at this position, then a full refresh
+        adapter.a.a(position, 1);
+        adapter.a.a();
+    }
+}

@@ -1,0 +1,50 @@
+package app.goal.list;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+
+import app.data.helper.AppUtils;
+import app.database.AutoDbOpenHelper;
+
+import com.quaverel.joyapp.activity.goalModule.GoalActivity;
+
+public class LongGoalDeleteListener implements View.OnClickListener {
+    public final LongGoalAdapter holder;
+    public final int position;
+
+    public LongGoalDeleteListener(LongGoalAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Rows beyond the first five are deleted; otherwise the row is only cleared
+        if (holder.goals.size() > 5) {
+            // Deletes the stored row by item id, then drops the same index from the pending list
+            // and the adapter list to keep them aligned.
+            SQLiteOpenHelper dbHelper = new AutoDbOpenHelper(holder.context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            String sql = "delete from goalitemlong WHERE item_auto_id_long = ?";
+            db.execSQL(sql, new Object[]{holder.goals.get(position).itemId});
+            dbHelper.close();
+            GoalActivity.pendingLongTermItems.remove(position);
+            holder.goals.remove(position);
+        } else {
+            // Clearing keeps itemId and shortTermId but resets text and status. viewDeleteStatus
+            // falls back to false, so the cancel button hides on rebind.
+            AppUtils.updateGoalItemLongText(holder.context, holder.goals.get(position).itemId, "");
+            GoalItem modelclass = new GoalItem();
+            modelclass.itemText = "";
+            modelclass.itemStatus = false;
+            modelclass.shortTermId = holder.goals.get(position).shortTermId;
+            modelclass.itemId = holder.goals.get(position).itemId;
+            GoalActivity.pendingLongTermItems.set(position, modelclass);
+            holder.goals.set(position, modelclass);
+        }
+        // Notify observers: one item removed at this position, then a full refresh
+        holder.a.a(position, 1);
+        holder.a.a();
+    }
+}

@@ -1,0 +1,104 @@
+package app.goal.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaverel.joyapp.R;
+
+import app.activity.listeners.GoalActionListener;
+import app.preferences.AppPrefs;
+
+import java.util.List;
+
+/**
+ * Outer list with one header per GoalModel, each holding its own inner LongGoalAdapter. All inner
+ * lists share one view pool.
+ */
+public class ParentGoalAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<GoalModel> goals;
+    public RecyclerView.RecycledViewPool recycledViewPool  =new RecyclerView.RecycledViewPool();
+    public GoalActionListener listener;
+    public AppPrefs language;
+
+    public ParentGoalAdapter(Context context, List<GoalModel> goals, GoalActionListener listener) {
+        this.context = context;
+        this.goals = goals;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return goals.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_parentrv_goals, parent, false);
+        return new ParentGoalViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final ParentGoalViewHolder viewHolder = (ParentGoalViewHolder) holder;
+        // A new AppPrefs is built on every bind; only the language code is read from it.
+        language = new AppPrefs(context);
+        // The first section never shows the color button. The setText after this block puts
+        // goalText on every row, this one included.
+        if (position == 0) {
+            viewHolder.colorButton.setVisibility(View.GONE);
+            if (language.getLanguage().equals("en"))
+                viewHolder.headerText.setText(goals.get(position).goalText);
+            else
+                viewHolder.headerText.setText("Corto Plazo");
+        }
+        viewHolder.headerText.setBackgroundColor(goals.get(position).goalColor);
+        viewHolder.headerText.setText(goals.get(position).goalText);
+
+        viewHolder.shortTermRecycler.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        try {
+            // Wrapped because goalItemList may be null; on failure the exception is only logged,
+            // and binding goes on with the manager as constructed.
+            layoutManager.k(goals.get(position).goalItemList.size());
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+        // A new inner adapter on every bind. Its constructor empties
+        // GoalActivity.pendingLongTermItems, so that list restarts with each section bound.
+        LongGoalAdapter itemAdapter = new LongGoalAdapter(context, goals.get(position).goalItemList);
+        viewHolder.shortTermRecycler.setLayoutManager(layoutManager);
+        viewHolder.shortTermRecycler.setAdapter(itemAdapter);
+        // The shared pool lets inner rows be reused across sections, since every inner list
+        // inflates the same item layout.
+        viewHolder.shortTermRecycler.setRecycledViewPool(recycledViewPool);
+        // A new listener on every bind keeps the captured position in step with this holder.
+        viewHolder.colorButton.setOnClickListener(new ParentGoalClickListener(this, position));
+    }
+
+
+    public class ParentGoalViewHolder extends RecyclerView.ViewHolder {
+        public RecyclerView shortTermRecycler;
+        public ImageView colorButton;
+
+        public TextView headerText;
+
+        public ParentGoalViewHolder(View itemView) {
+            super(itemView);
+            shortTermRecycler = (RecyclerView) itemView.findViewById(R.id.idverticalrecycleview_short_term);
+            colorButton = (ImageView) itemView.findViewById(R.id.idchangeshadocolor);
+            final LinearLayout linearlayoutResize = (LinearLayout) itemView.findViewById(R.id.main_layout);
+            headerText = (TextView) itemView.findViewById(R.id.idviewheader);
+
+        }
+    }
+}

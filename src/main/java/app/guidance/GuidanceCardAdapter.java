@@ -1,0 +1,175 @@
+package app.guidance;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import b.l.a.j;
+import b.l.a.q;
+
+import app.activity.listeners.GoalActionListener;
+
+import com.quaverel.joyapp.R;
+import com.quaverel.joyapp.activity.GuidanceActivity;
+import com.quaverel.joyapp.others.CarouselLinearLayout;
+
+/**
+ * On every scroll step it rescales the current and next cards and makes the cards either side of
+ * the current position share one background image.
+ */
+public class GuidanceCardAdapter extends q implements b.z.a.b_2.j {
+
+    public float scaleFactor;
+
+    public GuidanceActivity activity;
+
+    /**
+     * The superclass call still runs, but its result is dropped and -1 is returned for every
+     * object.
+     */
+    @Override
+    public int a(Object object) {
+        super.a(object);
+        return -1;
+    }
+
+    public j fragmentManager;
+
+    @Override
+    public void c(int position) {
+        Log.v("ALEX_1 ", " onPageSelected >>>"+position);
+
+    }
+
+    @Override
+    public void b(int state) {
+        Log.v("ALEX_1 ", " onPageScrollStateChanged >>>"+state);
+    }
+
+    /**
+     * i is the current position; v only takes effect between 0 and 1 inclusive; i1 is only logged.
+     */
+    @Override
+    public void a(int i, float v, int i1) {
+
+        int position = i;
+        // At i = 0 this asks for card -1.
+        int card_position_1 = position - 1;
+        int card_position_2 = position + 1;
+        try {
+            Log.v("ALEX_1 ", "card position 1 >" + card_position_1);
+            Log.v("ALEX_1 ", "card position 2 >" + card_position_2);
+            Log.v("ALEX_1 ", "card positionOffset 2 >" + v);
+            Log.v("ALEX_1 ", "card positionOffsetPixels 2 >" + i1);
+
+            // Both neighbours are fetched before the range check, so if either lookup throws, the
+            // scaling below is skipped as well.
+            ImageView cardImage = ((ImageView) getCardAt(card_position_1).findViewById(R.id.pagerImg));
+            ImageView cardImage2 = ((ImageView) getCardAt(card_position_2).findViewById(R.id.pagerImg));
+
+            if (v >= 0.0f && v <= 1.0f) {
+                CarouselLinearLayout cur = null;
+                CarouselLinearLayout next = null;
+                cur = getCardAt(i);
+                next = getCardAt(i + 1);
+
+                // Scale the page down (between 0.6 and 1)
+                cur.setScaleBoth(1 - 0.39999998f * v);
+                // 0.39999998f is about 0.4: at v = 0.5 both cards scale to about 0.8, and the two
+                // scales always add to about 1.6.
+                next.setScaleBoth(0.6f + 0.39999998f * v);
+
+                // Drawables loaded from one resource share a ConstantState, so != tells which
+                // resource an image shows. Tested in order guidance, style1 to style6; the first
+                // found on either card goes to both, so style2 beside style5 makes both style2.
+                if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_guidance).getConstantState()) &&
+                        (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_guidance).getConstantState()))) {
+
+                    if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style1).getConstantState()) &&
+                            (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style1).getConstantState()))) {
+
+
+                        if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style2).getConstantState()) &&
+                                (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style2).getConstantState()))) {
+
+                            if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style3).getConstantState()) &&
+                                    (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style3).getConstantState()))) {
+
+                                if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style4).getConstantState()) &&
+                                        (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style4).getConstantState()))) {
+
+                                    if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style5).getConstantState()) &&
+                                            (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style5).getConstantState()))) {
+
+                                        if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style6).getConstantState()) &&
+                                                (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style6).getConstantState()))) {
+
+                                            // neither card shows a known style: leave both unchanged
+
+                                        } else {
+                                            cardImage.setImageResource(R.drawable.card_style6);
+                                            cardImage2.setImageResource(R.drawable.card_style6);
+                                        }
+
+                                    } else {
+                                        cardImage.setImageResource(R.drawable.card_style5);
+                                        cardImage2.setImageResource(R.drawable.card_style5);
+                                    }
+                                } else {
+                                    cardImage.setImageResource(R.drawable.card_style4);
+                                    cardImage2.setImageResource(R.drawable.card_style4);
+                                }
+                            } else {
+                                cardImage.setImageResource(R.drawable.card_style3);
+                                cardImage2.setImageResource(R.drawable.card_style3);
+                            }
+                        } else {
+                            cardImage.setImageResource(R.drawable.card_style2);
+                            cardImage2.setImageResource(R.drawable.card_style2);
+                        }
+                    } else {
+                        cardImage.setImageResource(R.drawable.card_style1);
+                        cardImage2.setImageResource(R.drawable.card_style1);
+                    }
+                } else {
+                    cardImage2.setImageResource(R.drawable.card_guidance);
+                    cardImage.setImageResource(R.drawable.card_guidance);
+                    Log.v("GUIDENCE", ">>" + card_position_1);
+                    Log.v("GUIDENCE", ">>" + card_position_2);
+                }
+            }
+        }catch (Exception e){
+            // Any exception only prints a trace; scaling already applied before it stays.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Finds the card by fragment tag, e.g. pager id 7 and position 3 give "android:switcher:7:3";
+     * the root_container view must be a CarouselLinearLayout or the cast throws.
+     */
+    public final CarouselLinearLayout getCardAt(int position) {
+
+        Log.v("ALEX_1 ", " CARD_POSITION ONSCROLL >>>>>"+position);
+
+        Log.v("ALEX_1 ", " PAGER_ID >>>>>"+activity.viewPager.getId()+"POSITION ::"+position);
+        return (CarouselLinearLayout) fragmentManager.a(
+                "android:switcher:"+activity.viewPager.getId() + ":"+position).I.findViewById(R.id.root_container);
+    }
+
+    /**
+     * fm is kept so getCardAt can look cards up by tag.
+     */
+    public GuidanceCardAdapter(
+            GuidanceActivity activity,
+            j fm,
+            GoalActionListener actionListener) {
+        super(fm);
+        fragmentManager = fm;
+        this.activity = activity;
+    }
+
+    @Override
+    public int a() {
+        return 50;
+    }
+}

@@ -1,0 +1,160 @@
+package app.reminder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import b.h.e.h_2;
+
+import app.preferences.AppPrefs;
+
+import com.quaverel.joyapp.R;
+import com.quaverel.joyapp.activity.ReconnectionActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Posts notification id 1, which opens ReconnectionActivity. The "recon_sound" preference chooses
+ * between the branch that sets the default notification sound and the branch that passes a null
+ * sound.
+ */
+public class ReminderReceiver extends BroadcastReceiver {
+
+    public static RemoteViews contentView;
+    public String soundName = "";
+
+    public ReminderReceiver() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Same file name as AppPrefs, so a language saved through AppPrefs.setLanguage is read
+        // here.
+        SharedPreferences sharedPref = context.getSharedPreferences("adabyrinku", Context.MODE_PRIVATE);
+        //default value en
+        String langaugestring = sharedPref.getString("language", "en");
+        boolean notificationstatus = sharedPref.getBoolean("notificationstatus", true);
+        Log.v("TRACE_ALARMM", sharedPref.getString("language", "en") + "");
+        AppPrefs prefs = new AppPrefs(context);
+        // AppPrefs.getString returns "" for an unset key, so a missing "recon_sound" takes the
+        // silent branch rather than throwing.
+        String keyid = prefs.getString("recon_sound");
+        Log.v("TRACE_ALARMM", "keyid" + keyid);
+        if (keyid.equals("1")) {
+            Intent intent1 = new Intent(context, ReconnectionActivity.class);
+            intent1.putExtra("reminder_id", Integer.toString(1));
+            // Request code 1 with FLAG_UPDATE_CURRENT means every broadcast reuses one
+            // PendingIntent and replaces its extras, instead of creating a new one.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Log.e("onReceiveddddd", ">>>" + pendingIntent);
+            // Only the exact value "es" selects the Spanish layout; "en" and any other value use
+            // notification_window.
+            if (langaugestring.equals("es")) {
+                // contentView is static and is overwritten on every broadcast.
+                contentView = new RemoteViews("com.quaverel.joyapp", R.layout.notification_spanish);
+            } else {
+                contentView = new RemoteViews("com.quaverel.joyapp", R.layout.notification_window);
+            }
+            contentView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
+            h_2 builder = new h_2(context, "my_channel_01");
+            // small icon of the built notification
+            builder.N.icon = R.drawable.logo;
+            builder.f = pendingIntent;
+            builder.a(BitmapFactory.decodeResource(context.getResources(),
+                    R.mipmap.ic_launcher));
+            builder.a((Uri) null);
+            builder.a(Notification.FLAG_AUTO_CANCEL, true);
+            builder.a(Notification.FLAG_ONLY_ALERT_ONCE, false);
+            builder.I = "my_channel_01";
+            // notification sound
+            builder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.a(Notification.FLAG_AUTO_CANCEL, false);
+            builder.a(Notification.FLAG_ONGOING_EVENT, false);
+            builder.l = Notification.PRIORITY_HIGH;
+            builder.N.contentView = contentView;
+            // builder.l is assigned twice; PRIORITY_MAX, the later value, is what builder.a()
+            // sees.
+            builder.l = Notification.PRIORITY_MAX;
+            builder.m = true;
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Log.e("onReceivedddddbuilder", ">>>" + builder);
+            // for oreo above
+            if (Build.VERSION.SDK_INT >= 26) {
+                String CHANNEL_ID = "my_channel_01";
+                NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
+                        "NOTIFICATION_CHANNEL_NAME", android.app.NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableLights(true);
+                notificationChannel.setLightColor(Color.RED);
+                notificationChannel.enableVibration(true);
+                // Milliseconds, alternating wait and vibrate, starting with a wait: 100 off, 200
+                // on, 300 off, and so on, 2800 ms in total.
+                notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+                builder.I = CHANNEL_ID;
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+            // The fixed id 1 makes each broadcast replace the previous notification instead of
+            // adding another.
+            notificationManager.notify(1, builder.a());
+        } else {
+            // Same steps as the branch above, except no notification sound is set.
+            Intent intent1 = new Intent(context, ReconnectionActivity.class);
+            intent1.putExtra("reminder_id", Integer.toString(1));
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Log.e("onReceiveddddd", ">>>" + pendingIntent);
+            Log.e("TRACEAAAAA", "SOUND ELSE>>>" + soundName);
+            if (langaugestring.equals("es")) {
+                contentView = new RemoteViews("com.quaverel.joyapp", R.layout.notification_spanish);
+            } else {
+                contentView = new RemoteViews("com.quaverel.joyapp", R.layout.notification_window);
+            }
+            contentView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
+            h_2 builder = new h_2(context, "my_channel_01");
+            // small icon of the built notification
+            builder.N.icon = R.drawable.logo;
+            builder.f = pendingIntent;
+            builder.a(BitmapFactory.decodeResource(context.getResources(),
+                    R.mipmap.ic_launcher));
+            builder.a((Uri) null);
+            builder.a(Notification.FLAG_AUTO_CANCEL, true);
+            builder.a(Notification.FLAG_ONLY_ALERT_ONCE, false);
+            builder.I = "my_channel_01";
+            // no notification sound
+            builder.a((Uri) null);
+            builder.a(Notification.FLAG_AUTO_CANCEL, false);
+            builder.a(Notification.FLAG_ONGOING_EVENT, false);
+            builder.l = Notification.PRIORITY_HIGH;
+            builder.N.contentView = contentView;
+            builder.l = Notification.PRIORITY_MAX;
+            builder.m = true;
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Log.e("onReceivedddddbuilder", ">>>" + builder);
+
+            // for oreo above
+            if (Build.VERSION.SDK_INT >= 26) {
+                String CHANNEL_ID = "my_channel_01";
+                NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
+                        "NOTIFICATION_CHANNEL_NAME", android.app.NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableLights(true);
+                notificationChannel.setLightColor(Color.RED);
+                notificationChannel.enableVibration(true);
+                notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+                builder.I = CHANNEL_ID;
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+            notificationManager.notify(1, builder.a());
+        }
+    }
+}

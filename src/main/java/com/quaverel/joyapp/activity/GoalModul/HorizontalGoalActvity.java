@@ -1,0 +1,1206 @@
+package com.quaverel.joyapp.activity.GoalModul;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.w.d_2;
+import b.w.j;
+import b.w.m;
+
+import app.data.helper.r;
+import app.adapter.LongTermAdapter2;
+import app.adapter.ShortTermAdapter;
+import app.database.AutoDbOpenHelper;
+import c.project.app.common.listener.GoalActionListener;
+import c.project.app.common.listener.LongTermListener;
+import app.model.ColorWithTextGoalsModel;
+import app.model.ColorWithTextModel;
+import app.model.GoalsItemModel;
+import app.model.GoalsItemModel2;
+
+import com.quaverel.joyapp.DashBoard;
+import com.quaverel.joyapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows short-term and long-term goals for user "1" as two horizontal lists. After every change
+ * the goal data is read again and both adapters are built anew, so no view holds state between
+ * loads.
+ */
+public class HorizontalGoalActvity extends AppCompatActivity implements View.OnClickListener {
+
+    public LinearLayout infoMsgLayout;
+    public RecyclerView shortTermRecycler;
+    public RecyclerView longTermRecycler;
+    public ImageView deleteNoteView, deleteNoteDeactivateView, addShortTermView, addLongTermView, homeView, infoView;
+
+    public Button shortTermButton, longTermButton;
+
+    /**
+     * Static, so the value is shared by all instances of this activity and survives recreating it.
+     * onCreate does not reset it.
+     */
+    public static int shortTermPosition = 0;
+    public static int longTermPosition = 0;
+
+    public ShortTermAdapter shortTermAdapter;
+    public LongTermAdapter2 longTermAdapter;
+    Boolean visible = false;
+    Boolean deletNotes = false;
+    public static List<GoalsItemModel> notes;
+    private List<GoalsItemModel2> goalsItemListLong = new ArrayList<>();
+
+    private List<GoalsItemModel> goalsItemList = new ArrayList<>();
+
+    /**
+     * Both lists start at 5 slots. Each count is one field shared by all goals of that list.
+     */
+    public int shortTermCount = 5, longTermCount = 5;
+    public List<ColorWithTextGoalsModel> shortTermGoals = new ArrayList<>();
+    public List<ColorWithTextModel> longTermGoals = new ArrayList<>();
+
+
+
+    public boolean deleteMode = true;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The window feature has to be requested before setContentView; requesting it afterwards
+        // throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_horizontal_goal_actvity);
+
+        // notes is static and is replaced with an empty list on every creation.
+        notes = new ArrayList<>();
+        goalsItemList = new ArrayList<>();
+
+        shortTermRecycler = findViewById(R.id.horizontal_recycle_1);
+        longTermRecycler = findViewById(R.id.horizontal_recycle_2);
+        deleteNoteView = findViewById(R.id.img_delete_note);
+        deleteNoteDeactivateView = findViewById(R.id.img_delete_note_deactivate);
+
+        shortTermButton = findViewById(R.id.btn_short_term);
+        longTermButton = findViewById(R.id.btn_long_term);
+        homeView = findViewById(R.id.imv_home);
+        infoView = findViewById(R.id.imv_info);
+
+        infoMsgLayout = findViewById(R.id.info_mgs_layout);
+
+        homeView.setOnClickListener(this);
+        infoView.setOnClickListener(this);
+
+
+        addShortTermView = findViewById(R.id.id_add_short_term_item);
+        addLongTermView = findViewById(R.id.id_add_long_term_item);
+
+        (deleteNoteView).setOnClickListener(this);
+        (deleteNoteDeactivateView).setOnClickListener(this);
+
+        shortTermButton.setOnClickListener(this);
+        longTermButton.setOnClickListener(this);
+
+        addShortTermView.setOnClickListener(this);
+        addLongTermView.setOnClickListener(this);
+
+
+        // A view keeps only one click listener. This one replaces the activity listener set above,
+        // so info taps never reach onClick(View).
+        infoView.setOnClickListener(new View.OnClickListener() {
+            // Starts false, so the first tap shows the panel and each later tap flips it. This
+            // field shadows the activity's own visible.
+            boolean visible;
+
+            @Override
+            public void onClick(View v) {
+                j transition = new d_2();
+                transition.a(800L);
+                visible = !visible;
+                m.a(infoMsgLayout, transition);
+                infoMsgLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+        });
+
+
+
+        // This first result is only tested for emptiness; loadShortTerm queries again.
+        shortTermGoals = r.d(this,  "1");
+        // With no short-term goals for user "1", the call below is passed the short-term label and
+        // primary colour before the list is loaded.
+        if (shortTermGoals.size() <= 0) {
+            r.d(this,  "1",
+                    getString(R.string.short_term),
+                    getResources().getColor(R.color.colorPrimary));
+        }
+        loadShortTerm();
+
+        shortTermRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // This value is stored whenever the scroll state changes. The add button later
+                // uses it as the index of the goal to extend. The cast holds because every load
+                // installs a LinearLayoutManager.
+                shortTermPosition = ((LinearLayoutManager) shortTermRecycler.getLayoutManager()).P();
+                Log.e("CURRENTPOSITIONADAPTOR", ">>>" + shortTermPosition);
+            }
+
+
+        });
+
+
+        longTermGoals = r.e(this, "1");
+        // Same as the short-term case, with the long-term label and purple.
+        if (longTermGoals.size() <= 0) {
+            r.e(this,  "1",
+                    getString(R.string.long_term),
+                    getResources().getColor(R.color.purple));
+        }
+        loadLongTerm();
+
+        longTermRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                longTermPosition = ((LinearLayoutManager) longTermRecycler.getLayoutManager()).P();
+                Log.e("CURRENTPOSITION", ">>>" + longTermPosition);
+            }
+
+
+        });
+
+
+    }
+
+
+
+    /**
+     * Rebuilds the short-term list for user "1" and replaces its adapter. For goals whose stored
+     * counter is 4 or less, rows are written first for any missing slots, so a load can change the
+     * database.
+     */
+    public void loadShortTerm(){
+        shortTermGoals = r.d(this,  "1");
+    int a = 0;
+        for (int k = 0; k < shortTermGoals.size(); k++) {
+        final ColorWithTextGoalsModel colorWithTextGoalsModel = new ColorWithTextGoalsModel();
+        colorWithTextGoalsModel.textColor = shortTermGoals.get(k).textColor;
+        colorWithTextGoalsModel.colorId = shortTermGoals.get(k).colorId;
+        colorWithTextGoalsModel.textName = shortTermGoals.get(k).textName;
+        colorWithTextGoalsModel.userId = shortTermGoals.get(k).userId;
+        int COUNTER = r.a(this, "" + k);
+        Log.e("RINKU", ">>COUNTER " + COUNTER);
+        // The count is shared by every goal and carries over from one goal to the next and between
+        // loads. It is replaced only when the stored counter exceeds 4; otherwise the value left
+        // by an earlier goal or by the add button stays. Example: goal 0 reports 7, so the count
+        // becomes 7; goal 1 then reports 2, keeps 7 and gets seven slots.
+        if (COUNTER > 4) {
+            Log.e("RINKU", ">>COUNTER  if " + COUNTER);
+            shortTermCount = COUNTER;
+        } else {
+            Log.e("RINKU", ">>COUNTER else " + shortTermCount);
+            // make sure every slot of this goal has a row in the database
+            for (int i = 0; i < shortTermCount; i++) {
+
+                int var = r.a(this, "" + i, "" + k);
+                if (var == 1) {
+                    Log.e("RINKU", ">>DATA AlreadyAdded ");
+                } else {
+                    r.a(this, "" + i,
+                            "",
+                            "1",
+                            "false",
+                            "" + k,
+                            "false",
+                            "false");
+                }
+            }
+
+
+        }
+        List<GoalsItemModel> goalsItemModels = new ArrayList<>();
+
+        for ( a = 0; a < shortTermCount; a++) {
+            Log.e("SIZEEEE", ">>iffff" + a);
+            // Items are fetched by the goal's index k in this list, not by its colorId. The order
+            // in which goals come back therefore decides which items each goal shows. Slot numbers
+            // run from 0 to shortTermCount - 1.
+            Cursor cursor = r.a(this, "1", "" + k, "" + a);
+            Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
+            GoalsItemModel goalsItemModel = new GoalsItemModel();
+            // A slot that returns rows is filled from columns 0 to 7 in this fixed order. A slot
+            // that returns none gets a placeholder: itemId and position equal the slot, base
+            // position is k and every flag is "false". So each goal gets one entry per slot when
+            // no slot has more than one row.
+            if (cursor.getCount() > 0) {
+                if (cursor.moveToFirst()) {
+                    // The model is created once per slot. If several rows come back, the same
+                    // object is refilled and appended once per row, and every entry shows the last
+                    // row's values.
+                    do {
+                        String itemId = cursor.getString(0);
+                        String position = cursor.getString(1);
+                        String name = cursor.getString(2);
+                        String userId = cursor.getString(3);
+                        String basePosition = cursor.getString(4);
+                        String status = cursor.getString(5);
+                        String date = cursor.getString(6);
+                        String checkedStatus = cursor.getString(7);
+
+                        goalsItemModel.itemId = itemId;
+                        goalsItemModel.name = name;
+                        goalsItemModel.position = position;
+                        goalsItemModel.userId = userId;
+                        goalsItemModel.status = status;
+                        // An empty stored checked status is shown as unchecked. textCheckedStatus
+                        // is "true" exactly when the name is non-empty.
+                        if (checkedStatus.equals("")) {
+                            goalsItemModel.checkedStatus = "false";
+                        } else {
+                            goalsItemModel.checkedStatus = checkedStatus;
+                        }
+                        Log.e("SLOOOOOO", ">>> IFF " + checkedStatus);
+
+                        if (name.equals("")) {
+                            goalsItemModel.textCheckedStatus = "false";
+                        } else {
+                            goalsItemModel.textCheckedStatus = "true";
+
+                        }
+
+
+                        goalsItemModel.basePosition = basePosition;
+
+                        goalsItemModels.add(goalsItemModel);
+                    } while (cursor.moveToNext());
+                }
+            } else {
+                goalsItemModel.itemId = "" + a;
+                goalsItemModel.name = "";
+                goalsItemModel.position = "" + a;
+                goalsItemModel.userId = "1";
+                goalsItemModel.basePosition = "" + k;
+                goalsItemModel.status = "false";
+                goalsItemModel.textCheckedStatus = "false";
+
+                goalsItemModel.checkedStatus = "false";
+                goalsItemModels.add(goalsItemModel);
+            }
+
+
+        }
+        colorWithTextGoalsModel.goalsItemList = goalsItemModels;
+        // set keeps the list's size and order and swaps each goal for a copy that carries its item
+        // list. The adapter below is built from this list.
+        shortTermGoals.set(k, colorWithTextGoalsModel);
+    }
+
+
+
+        Log.e("ADADAD", ">>>" + shortTermGoals);
+
+
+        shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
+        shortTermRecycler.setNestedScrollingEnabled(false);
+    shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
+    shortTermRecycler.setAdapter(shortTermAdapter);
+    shortTermAdapter.a.a();
+
+
+}
+
+    /**
+     * Rebuilds the long-term list for user "1" and replaces its adapter. Unlike loadShortTerm, it
+     * makes no write calls for missing slots, so slots without a row appear only as placeholders.
+     */
+    public void loadLongTerm(){
+
+
+        longTermGoals = r.e(this, "1");
+        int a = 0;
+        for (int k = 0; k < longTermGoals.size(); k++) {
+            final ColorWithTextModel colorWithTextModel = new ColorWithTextModel();
+            colorWithTextModel.textColor = longTermGoals.get(k).textColor;
+            colorWithTextModel.colorId = longTermGoals.get(k).colorId;
+            colorWithTextModel.textName = longTermGoals.get(k).textName;
+            colorWithTextModel.userId = longTermGoals.get(k).userId;
+            int COUNTER = r.b(this, "" + k);
+            Log.e("SIZEEEE", ">>COUNTER " + COUNTER);
+            // Same shared-count rule as the short-term list: longTermCount is replaced only when
+            // the counter is above 4, and otherwise carries over from the previous goal.
+            if (COUNTER > 4) {
+                Log.e("SIZEEEE", ">>COUNTER  if " + COUNTER);
+                longTermCount = COUNTER;
+            } else {
+                Log.e("SIZEEEE", ">>COUNTER else " + longTermCount);
+            }
+            List<GoalsItemModel2> goalsItemModels = new ArrayList<>();
+
+            for ( a = 0; a < longTermCount; a++) {
+                Log.e("SIZEEEE", ">>iffff" + a);
+                Cursor cursor = r.b(this, "1", "" + k, "" + a);
+                Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
+                GoalsItemModel2 goalsItemModel = new GoalsItemModel2();
+                if (cursor.getCount() > 0) {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            String itemId = cursor.getString(0);
+                            String position = cursor.getString(1);
+                            String name = cursor.getString(2);
+                            String userId = cursor.getString(3);
+                            String basePosition = cursor.getString(4);
+                            String status = cursor.getString(5);
+                            String date = cursor.getString(6);
+                            String checkedStatus = cursor.getString(7);
+                            goalsItemModel.status = status;
+                            if (checkedStatus.equals("")) {
+                                goalsItemModel.checkedStatus = "false";
+                            } else {
+                                goalsItemModel.checkedStatus = checkedStatus;
+                            }
+
+                            if (name.equals("")) {
+                                goalsItemModel.textCheckedStatus = "false";
+                            } else {
+                                goalsItemModel.textCheckedStatus = "true";
+                            }
+
+                            goalsItemModel.itemId = itemId;
+                            goalsItemModel.name = name;
+                            goalsItemModel.position = position;
+                            goalsItemModel.userId = userId;
+                            goalsItemModel.basePosition = basePosition;
+
+
+                            goalsItemModels.add(goalsItemModel);
+                            Log.e("SLOOOOOO", ">>> IFF " + name);
+
+                        } while (cursor.moveToNext());
+                    }
+                } else {
+                    goalsItemModel.itemId = "" + a;
+                    goalsItemModel.name = "";
+                    goalsItemModel.position = "" + a;
+                    goalsItemModel.userId = "1";
+                    goalsItemModel.basePosition = "" + k;
+                    goalsItemModel.status = "false";
+                    goalsItemModel.textCheckedStatus = "false";
+                    goalsItemModel.checkedStatus = "false";
+                    goalsItemModels.add(goalsItemModel);
+                }
+
+
+            }
+            colorWithTextModel.goalsItemList = goalsItemModels;
+            longTermGoals.set(k, colorWithTextModel);
+        }
+
+
+        longTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
+        longTermRecycler.setNestedScrollingEnabled(false);
+        longTermAdapter = new LongTermAdapter2(HorizontalGoalActvity.this, longTermGoals, longTermListener);
+        longTermRecycler.setAdapter(longTermAdapter);
+        longTermAdapter.a.a();
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_short_term:
+                // The same call as the empty-list case in onCreate, but made on every tap whatever
+                // the number of goals, then followed by a full reload.
+                r.d(this,   "1",
+                        getResources().getString(R.string.short_term),
+                        getResources().getColor(R.color.colorPrimary));
+
+                loadShortTerm();
+                break;
+            case R.id.btn_long_term:
+                r.e(this,   "1",
+                        getResources().getString(R.string.long_term),
+                        getResources().getColor(R.color.purple));
+
+                loadLongTerm();
+                break;
+            case R.id.id_add_short_term_item:
+
+                // The limit is checked against the goal at the last recorded scroll index.
+                // shortTermPosition stays 0 until the short-term list reports a scroll state
+                // change.
+                int position = shortTermGoals.get(shortTermPosition).goalsItemList.size();
+                Log.e("DADADADA", ">>>" + position);
+                // A goal that already holds 10 items ignores the tap silently. The toast appears
+                // only when the shared count has reached 10.
+                if (position == 10) {
+                    return;
+
+                } else if (shortTermCount == 10) {
+                    Toast.makeText(HorizontalGoalActvity.this, "You have reached maximum limits", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    // The new count is passed as the slot index, and the goal at shortTermPosition
+                    // as the base position. Example: count 5 becomes 6, so the row below is
+                    // written with slot "6".
+                    shortTermCount = shortTermCount + 1;
+
+                    r.a(this, "" + shortTermCount,
+                            "",
+                            "1",
+                            "false",
+                            "" + shortTermPosition,
+                            "false",
+                            "false");
+                    Log.e("DADADADA", ">>>curent" + shortTermCount + " " + shortTermPosition);
+                    loadShortTerm();
+                }
+                break;
+            case R.id.id_add_long_term_item:
+                // Only the item count of the goal at longTermPosition is checked here; at 10 the
+                // tap is ignored.
+                int positionNew = longTermGoals.get(longTermPosition).goalsItemList.size();
+                if (positionNew == 10) {
+                    return;
+                } else {
+                    longTermCount = longTermCount + 1;
+                    r.b(this,  "" + longTermCount, "",
+                            "1",
+                            "false",
+                            "" + longTermPosition,
+                            "false",
+                            "false");
+                    Log.e("DADADADA", ">>>curent" + longTermCount);
+                    loadLongTerm();
+                }
+
+                break;
+            case R.id.imv_home:
+                Intent intent = new Intent(HorizontalGoalActvity.this, DashBoard.class);
+                startActivity(intent);
+                break;
+            case R.id.img_delete_note:
+
+                Log.e("RINKU", ">>>>flagedelete  " + deleteMode);
+                // The icon toggles between two modes. The first tap rebuilds both lists with the
+                // reload variants and clears deleteMode; the next tap rebuilds them with the
+                // normal loaders and sets it again. deleteMode starts true.
+                if (deleteMode) {
+                    reloadShortTerm();
+                    reloadLongTerm();
+                    deleteMode = false;
+                } else {
+                    loadShortTerm();
+                    loadLongTerm();
+                    deleteMode = true;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Tapping an item opens the picker for its goal; the child position is not used.
+     */
+    public GoalActionListener shortTermListener = new GoalActionListener() {
+
+        @Override
+        public void onGoalClick(int groupElementPosition, int childElementPosition) {
+            String textName = shortTermGoals.get(groupElementPosition).textName;
+            showShortTermColorPicker(groupElementPosition, textName);
+        }
+    };
+
+
+    /**
+     * Opens the edit dialog for the goal at position. Every handler indexes shortTermGoals, which
+     * each load replaces, so position must still be valid when a handler fires.
+     */
+    public void showShortTermColorPicker(final int position, String name) {
+
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.cml_pick_color_codes);
+        ImageView color1 = dialog.findViewById(R.id.id_imbge_color_1);
+        ImageView color2 = dialog.findViewById(R.id.id_imbge_color_2);
+        ImageView color3 = dialog.findViewById(R.id.id_imbge_color_3);
+        ImageView color4 = dialog.findViewById(R.id.id_imbge_color_4);
+        ImageView color5 = dialog.findViewById(R.id.id_imbge_color_5);
+        ImageView color6 = dialog.findViewById(R.id.id_imbge_color_6);
+        ImageView color7 = dialog.findViewById(R.id.id_imbge_color_7);
+        ImageView color8 = dialog.findViewById(R.id.id_imbge_color_8);
+        ImageView color9 = dialog.findViewById(R.id.id_imbge_color_9);
+
+        ImageView delete = dialog.findViewById(R.id.idsell_delete);
+        ImageView close = dialog.findViewById(R.id.idclose);
+
+        EditText editText = dialog.findViewById(R.id.idtextname);
+        editText.setText(name);
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Runs on every keystroke. The whole current text is written to the row whose
+                // auto_sid equals the goal's colorId, and a helper is opened and closed each time.
+                // The in-memory textName changes only on the next load.
+                int idweb = shortTermGoals.get(position).colorId;
+                String et_name = s.toString();
+                AutoDbOpenHelper db = new AutoDbOpenHelper(HorizontalGoalActvity.this);
+                ContentValues values = new ContentValues();
+                values.put("shotttermtext", et_name);
+                long i = db.getWritableDatabase().update("table_text_color", values,
+                        "auto_sid = " + idweb, null);
+                Log.e("UPDATEVALUEEE", "" + i);
+                db.close();
+            }
+        });
+
+
+        // Each of the nine swatches passes the goal's colorId and its own colour resource, then
+        // reloads the list before the dialog closes.
+        color1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_1));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_2));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_3));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_4));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_5));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_6));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_7));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_8));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color9.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.u(HorizontalGoalActvity.this,
+                        shortTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_9));
+                loadShortTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+
+        delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the last remaining goal cannot be deleted
+                if(shortTermGoals.size() == 1){
+                    return;
+                }
+                // Only the goal's row in table_text_color is removed. Items are keyed by list
+                // index, so goals after the deleted one move down an index on the next load and
+                // are matched with that index's items.
+                int idweb = shortTermGoals.get(position).colorId;
+                AutoDbOpenHelper db1 = new AutoDbOpenHelper(HorizontalGoalActvity.this);
+                db1.getWritableDatabase().execSQL("delete from table_text_color WHERE auto_sid = " + idweb);
+                db1.close();
+                loadShortTerm();
+                dialog.dismiss();
+
+            }
+
+        });
+
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.cancel();
+            }
+
+        });
+
+
+        dialog.show();
+    }
+
+    public LongTermListener longTermListener = new LongTermListener() {
+
+
+    };
+
+
+    public void showLongTermColorPicker(final int position, String name) {
+
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.cml_pick_color_codes);
+        ImageView color1 = dialog.findViewById(R.id.id_imbge_color_1);
+        ImageView color2 = dialog.findViewById(R.id.id_imbge_color_2);
+        ImageView color3 = dialog.findViewById(R.id.id_imbge_color_3);
+        ImageView color4 = dialog.findViewById(R.id.id_imbge_color_4);
+        ImageView color5 = dialog.findViewById(R.id.id_imbge_color_5);
+        ImageView color6 = dialog.findViewById(R.id.id_imbge_color_6);
+        ImageView color7 = dialog.findViewById(R.id.id_imbge_color_7);
+        ImageView color8 = dialog.findViewById(R.id.id_imbge_color_8);
+        ImageView color9 = dialog.findViewById(R.id.id_imbge_color_9);
+        ImageView delete = dialog.findViewById(R.id.idsell_delete);
+        ImageView close = dialog.findViewById(R.id.idclose);
+
+        EditText editText = dialog.findViewById(R.id.idtextname);
+        editText.setText(name);
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Same per-keystroke update as the short-term picker, against table_text_color2
+                // and its auto_sid2 column.
+                int idweb = longTermGoals.get(position).colorId;
+                String et_name = s.toString();
+                AutoDbOpenHelper db = new AutoDbOpenHelper(HorizontalGoalActvity.this);
+                ContentValues values = new ContentValues();
+                values.put("shotttermtext2", et_name);
+                long i = db.getWritableDatabase().update("table_text_color2", values,
+                        "auto_sid2 = " + idweb, null);
+                Log.e("UPDATEVALUEEE", "" + i);
+                db.close();
+            }
+        });
+
+        // Same swatch handling as the short-term picker, with the long-term list and its reload.
+        color1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_1));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_2));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_3));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_4));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_5));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_6));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_7));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_8));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+        color9.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                r.v(HorizontalGoalActvity.this,
+                        longTermGoals.get(position).colorId,
+                        getResources().getColor(R.color.goal_color_9));
+                loadLongTerm();
+                dialog.dismiss();
+            }
+
+        });
+
+
+        delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the last remaining goal cannot be deleted
+                if(longTermGoals.size() == 1){
+                    return;
+                }
+                // Only the row in table_text_color2 is removed; item rows stay as they are.
+                int idweb = longTermGoals.get(position).colorId;
+                AutoDbOpenHelper db1 = new AutoDbOpenHelper(HorizontalGoalActvity.this);
+                db1.getWritableDatabase().execSQL("delete from table_text_color2 WHERE auto_sid2 = " + idweb);
+                db1.close();
+                loadLongTerm();
+                dialog.dismiss();
+
+            }
+
+        });
+
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.cancel();
+            }
+
+        });
+
+        dialog.show();
+
+    }
+
+
+
+
+    /**
+     * Same as loadLongTerm except that each item's status follows whether its name is empty.
+     * Called when delete mode is entered.
+     */
+    public void reloadLongTerm(){
+
+
+        longTermGoals = r.e(this, "1");
+        int a = 0;
+        for (int k = 0; k < longTermGoals.size(); k++) {
+            final ColorWithTextModel colorWithTextModel = new ColorWithTextModel();
+            colorWithTextModel.textColor = longTermGoals.get(k).textColor;
+            colorWithTextModel.colorId = longTermGoals.get(k).colorId;
+            colorWithTextModel.textName = longTermGoals.get(k).textName;
+            colorWithTextModel.userId = longTermGoals.get(k).userId;
+            int COUNTER = r.b(this, "" + k);
+            Log.e("SIZEEEE", ">>COUNTER " + COUNTER);
+            if (COUNTER > 4) {
+                Log.e("SIZEEEE", ">>COUNTER  if " + COUNTER);
+                longTermCount = COUNTER;
+            } else {
+                Log.e("SIZEEEE", ">>COUNTER else " + longTermCount);
+            }
+            List<GoalsItemModel2> goalsItemModels = new ArrayList<>();
+
+            for ( a = 0; a < longTermCount; a++) {
+                Log.e("SIZEEEE", ">>iffff" + a);
+                Cursor cursor = r.b(this, "1", "" + k, "" + a);
+                Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
+                GoalsItemModel2 goalsItemModel = new GoalsItemModel2();
+                if (cursor.getCount() > 0) {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            String itemId = cursor.getString(0);
+                            String position = cursor.getString(1);
+                            String name = cursor.getString(2);
+                            String userId = cursor.getString(3);
+                            String basePosition = cursor.getString(4);
+                            String status = cursor.getString(5);
+                            String date = cursor.getString(6);
+                            String checkedStatus = cursor.getString(7);
+                            goalsItemModel.itemId = itemId;
+                            goalsItemModel.name = name;
+                            goalsItemModel.position = position;
+                            goalsItemModel.userId = userId;
+                            if (checkedStatus.equals("")) {
+                                goalsItemModel.checkedStatus = "false";
+                            } else {
+                                goalsItemModel.checkedStatus = checkedStatus;
+                            }
+
+                            if (name.equals("")) {
+                                goalsItemModel.status = "false";
+                                goalsItemModel.textCheckedStatus = "false";
+                            } else {
+                                goalsItemModel.status = "true";
+                                goalsItemModel.textCheckedStatus = "true";
+                            }
+
+                            goalsItemModel.basePosition = basePosition;
+
+
+                            goalsItemModels.add(goalsItemModel);
+                            Log.e("SLOOOOOO", ">>> IFF " + name);
+
+                        } while (cursor.moveToNext());
+                    }
+                } else {
+                    goalsItemModel.itemId = "" + a;
+                    goalsItemModel.name = "";
+                    goalsItemModel.position = "" + a;
+                    goalsItemModel.userId = "1";
+                    goalsItemModel.basePosition = "" + k;
+                    goalsItemModel.status = "false";
+                    goalsItemModel.textCheckedStatus = "false";
+                    goalsItemModel.checkedStatus = "false";
+                    goalsItemModels.add(goalsItemModel);
+                }
+
+
+            }
+            colorWithTextModel.goalsItemList = goalsItemModels;
+            longTermGoals.set(k, colorWithTextModel);
+        }
+
+
+        longTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
+        longTermRecycler.setNestedScrollingEnabled(false);
+        longTermAdapter = new LongTermAdapter2(HorizontalGoalActvity.this, longTermGoals, longTermListener);
+        longTermRecycler.setAdapter(longTermAdapter);
+        longTermAdapter.a.a();
+
+
+    }
+    /**
+     * Same as loadShortTerm, including the writes for missing slots. The one difference is that
+     * each item's status follows its name, "true" when non-empty, instead of the stored column 5.
+     * Called when delete mode is entered.
+     */
+    public void reloadShortTerm(){
+        shortTermGoals.clear();
+        shortTermGoals = r.d(this,  "1");
+        int a = 0;
+        for (int k = 0; k < shortTermGoals.size(); k++) {
+            final ColorWithTextGoalsModel colorWithTextGoalsModel = new ColorWithTextGoalsModel();
+            colorWithTextGoalsModel.textColor = shortTermGoals.get(k).textColor;
+            colorWithTextGoalsModel.colorId = shortTermGoals.get(k).colorId;
+            colorWithTextGoalsModel.textName = shortTermGoals.get(k).textName;
+            colorWithTextGoalsModel.userId = shortTermGoals.get(k).userId;
+            int COUNTER = r.a(this, "" + k);
+            Log.e("SIZEEEE", ">>COUNTER " + COUNTER);
+            if (COUNTER > 4) {
+                Log.e("SIZEEEE", ">>COUNTER  if " + COUNTER);
+                shortTermCount = COUNTER;
+            } else {
+                // make sure every slot of this goal has a row in the database
+                for (int i = 0; i < shortTermCount; i++) {
+
+                    int var = r.a(this, "" + i, "" + k);
+                    if (var == 1) {
+                        Log.e("RINKU", ">>DATA AlreadyAdded ");
+                    } else {
+                        r.a(this, "" + i,
+                                "",
+                                "1",
+                                "false",
+                                "" + k,
+                                "false",
+                                "false");
+                    }
+                }
+                Log.e("SIZEEEE", ">>COUNTER else " + shortTermCount);
+            }
+            List<GoalsItemModel> goalsItemModels = new ArrayList<>();
+
+            for ( a = 0; a < shortTermCount; a++) {
+                Log.e("SIZEEEE", ">>iffff" + a);
+                Cursor cursor = r.a(this, "1", "" + k, "" + a);
+                Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
+                GoalsItemModel goalsItemModel = new GoalsItemModel();
+                if (cursor.getCount() > 0) {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            String itemId = cursor.getString(0);
+                            String position = cursor.getString(1);
+                            String name = cursor.getString(2);
+                            String userId = cursor.getString(3);
+                            String basePosition = cursor.getString(4);
+                            String status = cursor.getString(5);
+                            String date = cursor.getString(6);
+                            String checkedStatus = cursor.getString(7);
+
+                            goalsItemModel.itemId = itemId;
+                            goalsItemModel.name = name;
+                            goalsItemModel.position = position;
+                            goalsItemModel.userId = userId;
+                            goalsItemModel.checkedStatus = checkedStatus;
+                            if (checkedStatus.equals("")) {
+                                goalsItemModel.checkedStatus = "false";
+                            } else {
+                                goalsItemModel.checkedStatus = checkedStatus;
+                            }
+
+
+                            // Unlike loadShortTerm, the status read from column 5 is ignored and
+                            // rebuilt from whether the name has text.
+                            if (name.equals("")) {
+                                goalsItemModel.status = "false";
+                                goalsItemModel.textCheckedStatus = "false";
+                            } else {
+                                goalsItemModel.status = "true";
+                                goalsItemModel.textCheckedStatus = "true";
+
+                            }
+
+
+                            goalsItemModel.basePosition = basePosition;
+
+                            goalsItemModels.add(goalsItemModel);
+                            Log.e("SLOOOOOO", ">>> IFF " + name);
+
+                        } while (cursor.moveToNext());
+                    }
+                } else {
+                    goalsItemModel.itemId = "" + a;
+                    goalsItemModel.name = "";
+                    goalsItemModel.position = "" + a;
+                    goalsItemModel.userId = "1";
+                    goalsItemModel.basePosition = "" + k;
+                    goalsItemModel.status = "false";
+                    goalsItemModel.textCheckedStatus = "false";
+                    goalsItemModel.checkedStatus = "false";
+                    goalsItemModels.add(goalsItemModel);
+                }
+
+
+            }
+            colorWithTextGoalsModel.goalsItemList = goalsItemModels;
+            shortTermGoals.set(k, colorWithTextGoalsModel);
+        }
+
+
+        shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
+        shortTermRecycler.setNestedScrollingEnabled(false);
+        shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
+        shortTermRecycler.setAdapter(shortTermAdapter);
+        shortTermAdapter.a.a();
+
+
+    }
+
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The base context is whatever r.g returns for newBase, so every resource and string this
+        // activity loads comes through it. It has to be set here, before onCreate runs.
+        super.attachBaseContext(r.g(newBase));
+        Log.e("Joy", "language " + newBase);
+    }
+
+
+    /**
+     * Back never closes the screen directly; it always goes through the save dialog.
+     */
+    @Override
+    public void onBackPressed() {
+        showSaveDialog();
+    }
+
+    public void showSaveDialog() {
+
+        final List<Boolean> list = new ArrayList<>(2);
+        list.add(false);
+        list.add(false);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(HorizontalGoalActvity.this);
+        // Setting Dialog Title
+        alertDialog.setTitle(R.string.save_goal_meassage);
+
+
+        // Cancelable, so tapping outside or pressing back dismisses the dialog and keeps the
+        // activity open.
+        alertDialog.setCancelable(true);
+
+        final String[] labels = {getString(R.string.short_term_goal), getString(R.string.long_term_goal)};
+        boolean[] selectedItems = {false, false};
+        alertDialog.setMultiChoiceItems(labels, selectedItems, new DialogInterface.OnMultiChoiceClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                // which is 0 for short-term and 1 for long-term, matching the order of labels.
+                list.set(which, isChecked);
+            }
+        });
+
+        alertDialog.setPositiveButton(R.string._ok,
+                new DialogInterface.OnClickListener() {
+                    // OK and Cancel both finish the activity in the same way, whatever boxes are
+                    // ticked.
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        finish();
+
+                    }
+                });
+        alertDialog.setNegativeButton(R.string._cancel,
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        finish();
+                        //  Close Activity
+                    }
+                });
+
+
+        // Showing Alert Message
+        AlertDialog dialog = alertDialog.create();
+        dialog.show();
+    }
+}

@@ -1,0 +1,240 @@
+package com.quaverel.joyapp.activity;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import b.b.k.i_2;
+
+import app.data.helper.r;
+import app.widget.f_2;
+
+import app.activity.listeners.DashboardClickListener;
+import app.activity.listeners.HourRangeListener;
+import app.activity.listeners.ReconnectionFadeToggleListener;
+import app.activity.listeners.RepeatTimeSeekListener;
+import app.preferences.AppPrefs;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.quaverel.joyapp.AlarmReceiverMain;
+import com.quaverel.joyapp.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Settings screen on the activity_reconnection layout. It holds an hour range, a repeat count for
+ * that range, and toggles that arm or cancel broadcasts to AlarmReceiverMain.
+ */
+public class ReconnectionUpdateActivity extends i_2 {
+
+    public ImageView homeImage, infoImage;
+    public LinearLayout infoLayout;
+    public Context context;
+
+    public int repeatInterval;
+    public ToggleButton rescheduleToggle, soundToggle;
+    /**
+     * These are defaults until onCreate overwrites them from "minhour" and "maxhour". Both are
+     * parsed with parseInt when the reschedule toggle is switched on.
+     */
+    public String minHourText="2", maxHourText="5";
+    public int minHour;
+
+
+    public ReconnectionUpdateActivity() {
+        repeatInterval = 1;
+        new ArrayList<>();
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(r.g(newBase));
+        Log.e("Joy", "language " + newBase);
+    }
+
+    // Picks the thumb drawable by value: green below 33, yellow below 66, red otherwise
+    public final void applyThumbColor(f_2 thumb, Float f) {
+        if (f < 33) {
+            thumb.a(R.drawable.thumb_green, thumb.q, thumb.r_2);
+        } else if (f < 66) {
+            thumb.a(R.drawable.thumb_yellow, thumb.q, thumb.r_2);
+        } else {
+            thumb.a(R.drawable.thumb_red, thumb.q, thumb.r_2);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        AppPrefs appPrefs = new AppPrefs(this);
+        String language = appPrefs.getLanguage();
+        Log.v("MORGAN_", "LANGUAGE" + language);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_reconnection);
+        context = ReconnectionUpdateActivity.this;
+        homeImage = (ImageView) findViewById(R.id.imv_home);
+        infoImage = (ImageView) findViewById(R.id.imv_info);
+        infoLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+
+
+        rescheduleToggle = (ToggleButton) findViewById(R.id.toggle_reschedule_switch);
+        if (AppPrefs.getInstance(context).getBoolean("shedulemodel")) {
+            rescheduleToggle.setChecked(true);
+        } else {
+            rescheduleToggle.setChecked(false);
+        }
+        soundToggle = (ToggleButton) findViewById(R.id.toggle_alrm_sound);
+
+        Log.e("switchsoundd", ">>" + AppPrefs.getInstance(context).getInt("soundonoff"));
+        if (AppPrefs.getInstance(context).getInt("soundonoff") == 1) {
+            soundToggle.setChecked(true);
+        } else {
+            soundToggle.setChecked(false);
+        }
+
+
+
+        final TextView time = (TextView) findViewById(R.id.textMin4);
+        final TextView timeMax = (TextView) findViewById(R.id.textMax4);
+        RangeSeekBar mRangeSeekbar = (RangeSeekBar) findViewById(R.id.rangeSeekbar);
+        applyThumbColor(mRangeSeekbar.getLeftSeekBar(), mRangeSeekbar.getLeftSeekBar().c());
+        applyThumbColor(mRangeSeekbar.getRightSeekBar(), mRangeSeekbar.getRightSeekBar().c());
+        Log.e("TAYLORSESSION", " ff " + AppPrefs.getInstance(context).getFloat("minhour"));
+        mRangeSeekbar.a(AppPrefs.getInstance(context).getFloat("minhour"), AppPrefs.getInstance(context).getFloat("maxhour"));
+        // The (int) cast truncates, so a stored 2.7 shows "2hrs". minHourText and maxHourText use
+        // the same cast, so the labels and the scheduled hours agree.
+        time.setText(((int) AppPrefs.getInstance(context).getFloat("minhour")) + "hrs");
+        timeMax.setText(((int) AppPrefs.getInstance(context).getFloat("maxhour")) + "hrs");
+        minHourText = ((int) AppPrefs.getInstance(context).getFloat("minhour")) + "";
+        maxHourText = ((int) AppPrefs.getInstance(context).getFloat("maxhour")) + "";
+        mRangeSeekbar.setOnRangeChangedListener(new HourRangeListener(this, time, timeMax));
+        homeImage.setOnClickListener(new DashboardClickListener(this));
+        infoImage.setOnClickListener(new ReconnectionFadeToggleListener(this));
+
+        SeekBar mandatorySeekBar
+
+                = (SeekBar) findViewById(
+                R.id.rangeSeekbar1);
+
+        int minval = AppPrefs.getInstance(context).getInt("repeatetime");
+
+        mandatorySeekBar.setProgress(minval);
+        Log.e("minval", ">>>" + minval);
+
+        repeatInterval = minval;
+
+
+        final TextView minTime = (TextView) findViewById(R.id.textMin1);
+        minTime.setText("" + AppPrefs.getInstance(context).getInt("repeatetime"));
+
+        mandatorySeekBar.setOnSeekBarChangeListener(new RepeatTimeSeekListener(this, minTime));
+
+
+       // This overrides the state just set from "soundonoff", so the toggle finally shows
+       // "notificationstatus". Listeners are attached only afterwards, so neither setChecked
+       // writes prefs.
+       if(AppPrefs.getInstance(context).getBoolean("notificationstatus")) {
+           soundToggle.setChecked(true);
+       }else {
+           soundToggle.setChecked(false);
+       }
+
+       rescheduleToggle.setOnCheckedChangeListener(new ToggleButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Log.e("TAYLOR", ">>>" + isChecked);
+
+                AppPrefs prefs1 = AppPrefs.getInstance(context);
+                prefs1.setBoolean("shedulemodel", isChecked);
+                AppPrefs prefs = AppPrefs.getInstance(context);
+                // This is set to true before branching. The unchecked branch writes false
+                // afterwards.
+                prefs.setBoolean("notificationstatus", true);
+
+
+
+                    AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
+
+                    Intent myIntent = new Intent(context, AlarmReceiverMain.class);
+                // Request code 100 and AlarmReceiverMain keep this alarm apart from
+                // ReminderReceiver's code-0 alarm. Rebuilding it the same way on uncheck lets
+                // cancel find it.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                    if (isChecked) {
+
+                        minHour = Integer.parseInt(minHourText);
+
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(System.currentTimeMillis());
+                        // The start is minHour:00:00 today, with milliseconds left from now. A
+                        // past hour makes the first broadcast fire immediately.
+                        calendar.set(Calendar.HOUR_OF_DAY, minHour);
+                        calendar.set(Calendar.MINUTE, 0);
+                        calendar.set(Calendar.SECOND, 0);
+
+
+                        if(repeatInterval>0) {
+                            Log.e("Calendertimeschedule",">>>"+calendar.getTime());
+                            // Worked example with min 2, max 5 and a repeat count of 3: 3 h is
+                            // 10800 s, and 10800 / 3 gives 3600 s, so the period is 3,600,000 ms.
+                            // Division truncates, so a count of 7 gives 1542 s.
+                            int totalHours = Integer.parseInt(maxHourText) - Integer.parseInt(minHourText);
+                            Log.e("TAYLORTOTAL", ">>>>" + "hour " + totalHours);
+
+                            long totalSec = totalHours * 3600;
+                            long notificationInterval = totalSec / repeatInterval;
+                            Log.e("TAYLORTOTAL", ">>>> "+notificationInterval);
+
+                            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationInterval * 1000 * 1, pendingIntent);
+                        }else{
+                            // A repeat count of 0 or less skips the division above and falls back
+                            // to one inexact alarm per day at minHour.
+                            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+                        }
+                    }else {
+                        // Unchecking cancels the alarm and clears both "notificationstatus" and
+                        // "soundonoff".
+                        alarmManager.cancel(pendingIntent);
+                        AppPrefs prefs3 = AppPrefs.getInstance(ReconnectionUpdateActivity.this);
+                        prefs3.setBoolean("notificationstatus", false);
+                        AppPrefs prefs4 = AppPrefs.getInstance(ReconnectionUpdateActivity.this);
+                        prefs4.setInt("soundonoff", 0);
+                    }
+
+
+            }
+
+        });
+
+        // This toggle writes only "notificationstatus". It never changes "soundonoff" or any
+        // alarm.
+        soundToggle.setOnCheckedChangeListener(new ToggleButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    AppPrefs prefs1 = AppPrefs.getInstance(context);
+                    prefs1.setBoolean("notificationstatus", true);
+                } else {
+                    AppPrefs prefs = AppPrefs.getInstance(context);
+                    prefs.setBoolean("notificationstatus", false);
+                }
+            }
+        });
+
+    }
+}
