@@ -115,35 +115,35 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Log.e("CHECKEDLISRRRR",">>IF "+goals.size());
             // checkedStates.get throws if position is past the size recorded in the constructor.
             if(checkedStates.get(position)){
-                AppUtils.deleteSortTermGoalItem(context,goals.get(position).groupName,goals.get(position).itemPosition);
+                AppUtils.deleteSortTermGoalItem(context,goals.get(position).basePosition,goals.get(position).position);
                 this.goals.remove(position);
                 // Returns before the notify calls at the end, so only the other branches refresh
                 // the view.
                 return;
             } else {
-                AppUtils.deleteSortTermGoalItem(context,goals.get(position).groupName,goals.get(position).itemPosition);
+                AppUtils.deleteSortTermGoalItem(context,goals.get(position).basePosition,goals.get(position).position);
                 this.goals.remove(position);
             }
         } else {
             if(checkedStates.get(position)){
-                AppUtils.updateSortTermNoteText(context,goals.get(position).groupName,"","",goals.get(position).itemPosition);
+                AppUtils.updateSortTermNoteText(context,goals.get(position).basePosition,"","",goals.get(position).position);
             GoalsItemModel model=new GoalsItemModel();
-            model.noteText="";
-            model.selected="false";
+            model.name="";
+            model.checkedStatus="false";
             model.status="1";
-            model.groupName=goals.get(position).groupName;
-            // The new model's itemPosition is the adapter position as text, e.g. position 3 gives
+            model.basePosition=goals.get(position).basePosition;
+            // The new model's position is the adapter position as text, e.g. position 3 gives
             // "3".
-            model.itemPosition=""+position;
+            model.position=""+position;
             this.goals.set(position, model);
             }  else {
-                AppUtils.updateSortTermNoteText(context,goals.get(position).groupName,"","",goals.get(position).itemPosition);
+                AppUtils.updateSortTermNoteText(context,goals.get(position).basePosition,"","",goals.get(position).position);
                 GoalsItemModel model=new GoalsItemModel();
-                model.noteText="";
-                model.selected="false";
+                model.name="";
+                model.checkedStatus="false";
                 model.status="1";
-                AppUtils.updateSortTermNoteText(context,goals.get(position).groupName,"","",goals.get(position).itemPosition);
-                model.itemPosition=""+position;
+                AppUtils.updateSortTermNoteText(context,goals.get(position).basePosition,"","",goals.get(position).position);
+                model.position=""+position;
                 this.goals.set(position, model);
 
             }

@@ -110,11 +110,11 @@ public class LongTermAdapter extends RecyclerView.Adapter {
         Log.e("CHECKEDLISRRRR", ">>" + items.size());
         if (items.size() > 5) {
             if (checkedStates.get(position)) {
-                AppUtils.deleteSortTermGoalItem2(context, items.get(position).id);
+                AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 items.remove(position);
                 notifyItemRangeRemoved(position, 1);
             } else {
-                AppUtils.deleteSortTermGoalItem2(context, items.get(position).id);
+                AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 notifyDataSetChanged();
                 items.remove(position);
                 notifyItemRangeChanged(position, 1);

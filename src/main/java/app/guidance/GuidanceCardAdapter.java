@@ -3,8 +3,9 @@ package app.guidance;
 import android.util.Log;
 import android.widget.ImageView;
 
-import b.l.a.j;
-import b.l.a.q;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.activity.listeners.GoalActionListener;
 
@@ -16,7 +17,7 @@ import com.quaverel.joyapp.others.CarouselLinearLayout;
  * On every scroll step it rescales the current and next cards and makes the cards either side of
  * the current position share one background image.
  */
-public class GuidanceCardAdapter extends q implements b.z.a.b_2.j {
+public class GuidanceCardAdapter extends FragmentPagerAdapter implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     public float scaleFactor;
 
@@ -27,21 +28,21 @@ public class GuidanceCardAdapter extends q implements b.z.a.b_2.j {
      * object.
      */
     @Override
-    public int a(Object object) {
-        super.a(object);
+    public int getItemPosition(Object object) {
+        super.getItemPosition(object);
         return -1;
     }
 
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         Log.v("ALEX_1 ", " onPageSelected >>>"+position);
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         Log.v("ALEX_1 ", " onPageScrollStateChanged >>>"+state);
     }
 
@@ -49,7 +50,7 @@ public class GuidanceCardAdapter extends q implements b.z.a.b_2.j {
      * i is the current position; v only takes effect between 0 and 1 inclusive; i1 is only logged.
      */
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
         int position = i;
         // At i = 0 this asks for card -1.
@@ -152,8 +153,8 @@ public class GuidanceCardAdapter extends q implements b.z.a.b_2.j {
         Log.v("ALEX_1 ", " CARD_POSITION ONSCROLL >>>>>"+position);
 
         Log.v("ALEX_1 ", " PAGER_ID >>>>>"+activity.viewPager.getId()+"POSITION ::"+position);
-        return (CarouselLinearLayout) fragmentManager.a(
-                "android:switcher:"+activity.viewPager.getId() + ":"+position).I.findViewById(R.id.root_container);
+        return (CarouselLinearLayout) fragmentManager.findFragmentByTag(
+                "android:switcher:"+activity.viewPager.getId() + ":"+position).getView().findViewById(R.id.root_container);
     }
 
     /**
@@ -161,7 +162,7 @@ public class GuidanceCardAdapter extends q implements b.z.a.b_2.j {
      */
     public GuidanceCardAdapter(
             GuidanceActivity activity,
-            j fm,
+            FragmentManager fm,
             GoalActionListener actionListener) {
         super(fm);
         fragmentManager = fm;
@@ -169,7 +170,15 @@ public class GuidanceCardAdapter extends q implements b.z.a.b_2.j {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 50;
+    }
+
+    /**
+     * The card at the start page 25 shows at full size, every other one scaled down to 0.6.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        return CarouselImageFragment.newInstance(activity, position, position == 25 ? 1f : 0.6f);
     }
 }

@@ -62,6 +62,10 @@ public class AppPrefs{
         return prefs.getString(key, "");
     }
 
+    public String getValue(String key){
+        return prefs.getString(key, "");
+    }
+
     public String getLanguage(){
         return prefs.getString("language", "en");
     }

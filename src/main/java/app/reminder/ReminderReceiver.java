@@ -16,7 +16,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import b.h.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import app.preferences.AppPrefs;
 
@@ -69,26 +69,26 @@ public class ReminderReceiver extends BroadcastReceiver {
                 contentView = new RemoteViews("com.quaverel.joyapp", R.layout.notification_window);
             }
             contentView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
-            h_2 builder = new h_2(context, "my_channel_01");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01");
             // small icon of the built notification
-            builder.N.icon = R.drawable.logo;
-            builder.f = pendingIntent;
-            builder.a(BitmapFactory.decodeResource(context.getResources(),
+            builder.setSmallIcon(R.drawable.logo);
+            builder.setContentIntent(pendingIntent);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.ic_launcher));
-            builder.a((Uri) null);
-            builder.a(Notification.FLAG_AUTO_CANCEL, true);
-            builder.a(Notification.FLAG_ONLY_ALERT_ONCE, false);
-            builder.I = "my_channel_01";
+            builder.setSound((Uri) null);
+            builder.setAutoCancel(true);
+            builder.setOnlyAlertOnce(false);
+            builder.setChannelId("my_channel_01");
             // notification sound
-            builder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.a(Notification.FLAG_AUTO_CANCEL, false);
-            builder.a(Notification.FLAG_ONGOING_EVENT, false);
-            builder.l = Notification.PRIORITY_HIGH;
-            builder.N.contentView = contentView;
-            // builder.l is assigned twice; PRIORITY_MAX, the later value, is what builder.a()
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setAutoCancel(false);
+            builder.setOngoing(false);
+            builder.setPriority(Notification.PRIORITY_HIGH);
+            builder.setContent(contentView);
+            // setPriority is called twice; PRIORITY_MAX, the later value, is what build()
             // sees.
-            builder.l = Notification.PRIORITY_MAX;
-            builder.m = true;
+            builder.setPriority(Notification.PRIORITY_MAX);
+            builder.setShowWhen(true);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Log.e("onReceivedddddbuilder", ">>>" + builder);
             // for oreo above
@@ -102,12 +102,12 @@ public class ReminderReceiver extends BroadcastReceiver {
                 // Milliseconds, alternating wait and vibrate, starting with a wait: 100 off, 200
                 // on, 300 off, and so on, 2800 ms in total.
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                builder.I = CHANNEL_ID;
+                builder.setChannelId(CHANNEL_ID);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             // The fixed id 1 makes each broadcast replace the previous notification instead of
             // adding another.
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         } else {
             // Same steps as the branch above, except no notification sound is set.
             Intent intent1 = new Intent(context, ReconnectionActivity.class);
@@ -121,24 +121,24 @@ public class ReminderReceiver extends BroadcastReceiver {
                 contentView = new RemoteViews("com.quaverel.joyapp", R.layout.notification_window);
             }
             contentView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
-            h_2 builder = new h_2(context, "my_channel_01");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01");
             // small icon of the built notification
-            builder.N.icon = R.drawable.logo;
-            builder.f = pendingIntent;
-            builder.a(BitmapFactory.decodeResource(context.getResources(),
+            builder.setSmallIcon(R.drawable.logo);
+            builder.setContentIntent(pendingIntent);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.ic_launcher));
-            builder.a((Uri) null);
-            builder.a(Notification.FLAG_AUTO_CANCEL, true);
-            builder.a(Notification.FLAG_ONLY_ALERT_ONCE, false);
-            builder.I = "my_channel_01";
+            builder.setSound((Uri) null);
+            builder.setAutoCancel(true);
+            builder.setOnlyAlertOnce(false);
+            builder.setChannelId("my_channel_01");
             // no notification sound
-            builder.a((Uri) null);
-            builder.a(Notification.FLAG_AUTO_CANCEL, false);
-            builder.a(Notification.FLAG_ONGOING_EVENT, false);
-            builder.l = Notification.PRIORITY_HIGH;
-            builder.N.contentView = contentView;
-            builder.l = Notification.PRIORITY_MAX;
-            builder.m = true;
+            builder.setSound((Uri) null);
+            builder.setAutoCancel(false);
+            builder.setOngoing(false);
+            builder.setPriority(Notification.PRIORITY_HIGH);
+            builder.setContent(contentView);
+            builder.setPriority(Notification.PRIORITY_MAX);
+            builder.setShowWhen(true);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Log.e("onReceivedddddbuilder", ">>>" + builder);
 
@@ -151,10 +151,10 @@ public class ReminderReceiver extends BroadcastReceiver {
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                builder.I = CHANNEL_ID;
+                builder.setChannelId(CHANNEL_ID);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PermissionClickListener
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(DialogInterface dialog, int which) {
         // context must be an Activity, or this cast throws.
-        b.h.e.a_2.a((Activity) context,
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) context,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 123);
     }

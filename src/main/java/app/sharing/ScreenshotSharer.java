@@ -35,7 +35,7 @@ public class ScreenshotSharer {
     public void shareScreenshot(Activity context, String[] PERMISSIONS, ShareCallback callback) {
         List<String> listPermissionsNeeded = new ArrayList<>();
         for (String p : PERMISSIONS) {
-            int result = b.h.f.a_2.a(context, p);
+            int result = androidx.core.content.ContextCompat.checkSelfPermission(context, p);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(p);
             }
@@ -44,7 +44,7 @@ public class ScreenshotSharer {
         String[] permissionsToGrant = new String[listPermissionsNeeded.size()];
         permissionsToGrant = listPermissionsNeeded.toArray(permissionsToGrant);
         if (permissionsToGrant.length > 0) {
-            b.h.e.a_2.a(context, permissionsToGrant, 100);
+            androidx.core.app.ActivityCompat.requestPermissions(context, permissionsToGrant, 100);
         } else if (callback != null) {
             InspirationCallback inspirationCallback = (InspirationCallback) callback;
 

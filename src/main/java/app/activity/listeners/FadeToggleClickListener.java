@@ -2,7 +2,7 @@ package app.activity.listeners;
 
 import android.view.View;
 
-import b.w.d_2;
+import androidx.transition.Fade;
 
 import com.quaverel.joyapp.activity.ChakraActivityTwo;
 
@@ -20,10 +20,10 @@ public class FadeToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.w.j transition = new d_2();
-        transition.a(800L);
+        androidx.transition.Transition transition = new Fade();
+        transition.setDuration(800L);
         visible = !visible;
-        b.w.m.a(activity.bottomLayout, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(activity.bottomLayout, transition);
         activity.bottomLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package app.activity.listeners;
 
 import android.widget.TextView;
 
-import app.logging.DebugLog;
+import app.util.DebugLog;
 import app.preferences.AppPrefs;
 
 import com.jaygoo.widget.RangeSeekBar;

@@ -2,14 +2,12 @@ package app.activity.listeners;
 
 import android.util.Log;
 
-import app.logging.DebugLog;
+import app.util.DebugLog;
 import app.model.User;
 import app.preferences.AppPrefs;
 
-import c.c.c.a0;
-import c.c.c.c_2;
-import c.c.c.j;
-import c.c.c.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
 
 import com.quaverel.joyapp.activity.LoginActivity;
 
@@ -41,22 +39,21 @@ public class LoginSuccessListener implements c.c.b.m.r {
         // Nothing is stored unless snapshot.a() is non-null and its string form is non-empty.
         if (snapshot.a() != null && snapshot.a().toString().length() > 0) {
             // Mapper with the default configuration and no extra type adapter factories
-            List<a0> factories = new ArrayList<>();
-            List<a0> hierarchyFactories = new ArrayList<>();
+            List<TypeAdapterFactory> factories = new ArrayList<>();
+            List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
             // Both input lists are empty, so allFactories stays empty. The reversals only matter
             // once factories are added.
-            List<a0> allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
+            List<TypeAdapterFactory> allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
             allFactories.addAll(factories);
             Collections.reverse(allFactories);
-            List<a0> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+            List<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             allFactories.addAll(reversedHierarchyFactories);
-            j mapper = new j(c.c.c.c0.o.i, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, false,
-                    false, x.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories);
+            Gson mapper = new Gson();
             // The record is converted twice: once for this log line and once for use below.
-            Log.i("Info", DebugLog.builder("POJO ").append(mapper.a(mapper.a(snapshot.a()), User.class)).toString());
+            Log.i("Info", DebugLog.builder("POJO ").append(mapper.fromJson(mapper.toJson(snapshot.a()), User.class)).toString());
 
-            final User user = mapper.a(mapper.a(snapshot.a()), User.class);
+            final User user = mapper.fromJson(mapper.toJson(snapshot.a()), User.class);
             AppPrefs.getInstance(activity).setString("loginusernameflow", "LOGIN");
             AppPrefs.getInstance(activity).setString("username", user.name);
             AppPrefs.getInstance(activity).setString("user_id", user.uid);

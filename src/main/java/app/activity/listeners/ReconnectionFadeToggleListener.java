@@ -2,7 +2,7 @@ package app.activity.listeners;
 
 import android.view.View;
 
-import b.w.d_2;
+import androidx.transition.Fade;
 
 import com.quaverel.joyapp.activity.ReconnectionUpdateActivity;
 
@@ -16,10 +16,10 @@ public class ReconnectionFadeToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.w.j transition = new d_2();
-        transition.a(800L);
+        androidx.transition.Transition transition = new Fade();
+        transition.setDuration(800L);
         visible = !visible;
-        b.w.m.a(activity.infoLayout, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(activity.infoLayout, transition);
         activity.infoLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -5,13 +5,13 @@ import com.quaverel.joyapp.activity.RegisterCallback;
 /**
  * The callback argument is not kept. A failure changes no state or view.
  */
-public class RegisterFailureListener implements c.c.a.b.k.e_2 {
+public class RegisterFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public RegisterFailureListener(RegisterCallback registerCallback) {
 
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Failures are ignored.
     }
 

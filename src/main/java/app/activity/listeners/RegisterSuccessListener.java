@@ -14,7 +14,7 @@ import com.quaverel.joyapp.activity.RegisterCallback;
 
 import java.util.Date;
 
-public class RegisterSuccessListener implements c.c.a.b.k.f_2 {
+public class RegisterSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final RegisterCallback registerCallback;
 
     public RegisterSuccessListener(RegisterCallback registerCallback) {
@@ -23,7 +23,7 @@ public class RegisterSuccessListener implements c.c.a.b.k.f_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // The result must be a Uri. Its string form becomes the user's picture, saved under the
         // uidSource id and in preferences.
         Uri downloadUri = (Uri) result;

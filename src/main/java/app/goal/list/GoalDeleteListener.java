@@ -44,7 +44,7 @@ public class GoalDeleteListener implements View.OnClickListener {
             adapter.goals.set(position, modelclass);
         }
         // Notify observers: one item removed at this position, then a full refresh
-        adapter.a.a(position, 1);
-        adapter.a.a();
+        adapter.notifyItemRangeRemoved(position, 1);
+        adapter.notifyDataSetChanged();
     }
 }

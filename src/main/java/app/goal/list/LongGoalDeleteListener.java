@@ -44,7 +44,7 @@ public class LongGoalDeleteListener implements View.OnClickListener {
             holder.goals.set(position, modelclass);
         }
         // Notify observers: one item removed at this position, then a full refresh
-        holder.a.a(position, 1);
-        holder.a.a();
+        holder.notifyItemRangeRemoved(position, 1);
+        holder.notifyDataSetChanged();
     }
 }

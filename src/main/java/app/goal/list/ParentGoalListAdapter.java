@@ -65,11 +65,11 @@ public class ParentGoalListAdapter extends RecyclerView.Adapter {
         viewHolder.header.setText(goals.get(position).goalText);
 
         viewHolder.innerRecycler.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.innerRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
         try {
             // Wrapped because goalItemList may be null; on failure the exception is only logged,
             // and binding goes on with the manager as constructed.
-            layoutManager.k(goals.get(position).goalItemList.size());
+            layoutManager.setInitialPrefetchItemCount(goals.get(position).goalItemList.size());
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

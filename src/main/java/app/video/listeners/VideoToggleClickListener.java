@@ -2,8 +2,8 @@ package app.video.listeners;
 
 import android.view.View;
 
-import b.w.j;
-import b.w.m;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.quaverel.joyapp.elementsactivities.ElementVideoSessionActivity;
 
@@ -18,12 +18,12 @@ public class VideoToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        j transition1 = new b.w.d_2();
-        transition1.a(800L);
+        Transition transition1 = new androidx.transition.Fade();
+        transition1.setDuration(800L);
         // toggled starts false, so the first click shows the controls and the next one hides them
         // again.
         toggled = !toggled;
-        m.a(activity.controlsLayout, transition1);
+        TransitionManager.beginDelayedTransition(activity.controlsLayout, transition1);
         activity.controlsLayout.setVisibility(toggled ? View.VISIBLE : View.GONE);
     }
 }

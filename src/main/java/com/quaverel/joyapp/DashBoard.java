@@ -29,8 +29,8 @@ import androidx.transition.TransitionManager;
 import app.database.DataStore;
 import app.preferences.AppPrefs;
 
-import a.a.a.a.a_2;
-import b.w.d_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.transition.Fade;
 import app.data.helper.r;
 
 import com.google.android.material.navigation.NavigationView;
@@ -109,7 +109,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        Drawable drawable = a_2.a(getResources(),R.drawable.ic_menu_black_24dp,null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(),R.drawable.ic_menu_black_24dp,null);
         // Tinting needs API 21, so on older devices the menu icon keeps the drawable's own colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable.setTint(getResources().getColor(R.color.white));
@@ -189,7 +189,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
             public void onClick(View v) {
 
                 /** Animation transition time */
-                Transition transition = new d_2();
+                Transition transition = new Fade();
                 transition.setDuration(800);
 
                 panelOpen = !panelOpen;
@@ -247,7 +247,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
         // The context handed to super is the one returned by r.g, so this activity resolves
         // resources through it.
         super.attachBaseContext(r.g(newBase));
-        c.b.b.a.a_2.a("language ", newBase, "Joy");
+        app.util.DebugLog.log("language ", newBase, "Joy");
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ChakraActivityOne extends AppCompatActivity {
         homeButton = findViewById(R.id.imv_chakra_home);
         TextView titleText = findViewById(R.id.tv_chakra_heading);
         bodyText= findViewById(R.id.tv_chakra_text1);
-        Typeface typeface = a.a.a.a.a_2.a(getApplicationContext(),R.font.caviardreams_italic);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(),R.font.caviardreams_italic);
         bodyText.setTypeface(typeface);
         TextView first = findViewById(R.id.tv_chakra_text_5);
         TextView skin1 = findViewById(R.id.tv_chakra_text_6);

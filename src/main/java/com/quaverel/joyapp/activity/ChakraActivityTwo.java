@@ -87,7 +87,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
 
     @Override
     public  void onBackPressed(){
-        Version.release();
+        getOnBackPressedDispatcher().onBackPressed();
         // Chakra sound is stopped before background music restarts so the two do not overlap.
         stopAllSounds();
 

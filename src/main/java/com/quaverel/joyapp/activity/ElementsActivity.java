@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.util.logging.DebugLog;
+import app.util.DebugLog;
 import app.feature.core.listeners.tooltip.TooltipManager;
 import app.feature.core.listeners.tooltip.TooltipWindow;
 
@@ -59,7 +59,7 @@ public class ElementsActivity extends AppCompatActivity implements View.OnClickL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_elements);
-        boldItalicFont = a.a.a.a.a_2.a(getApplicationContext(),R.font.caviardreams_bolditalic);
+        boldItalicFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(),R.font.caviardreams_bolditalic);
         tooltipManager = new TooltipManager(this);
         // Four lock icons, all shown or hidden together in step with premiumUnlocked.
         lockIcon1= findViewById(R.id.ic_imagelock1);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.util.logging.DebugLog;
+import app.util.DebugLog;
 import app.preferences.AppPrefs;
 
 import app.data.helper.r;
@@ -42,7 +42,7 @@ public class FrontActivity extends AppCompatActivity {
         foxText = findViewById(R.id.tv_fox1);
         activityContext=FrontActivity.this;
 
-        Typeface typeface = a.a.a.a.a_2.a(getApplicationContext(),R.font.caviardreams_bolditalic);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(),R.font.caviardreams_bolditalic);
         foxText.setTypeface(typeface);
 
         if(AppPrefs.getInstance(activityContext).getString("loginusernameflow").equals("REGISTER"))

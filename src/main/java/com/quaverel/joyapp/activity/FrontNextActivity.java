@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.util.logging.DebugLog;
+import app.util.DebugLog;
 
 import app.data.helper.r;
 
@@ -38,7 +38,7 @@ public class FrontNextActivity extends AppCompatActivity {
         foxImage = findViewById(R.id.imv_fox12);
         textSwitcher = findViewById(R.id.textSwitcher);
         titleText = findViewById(R.id.tv_fox11);
-        Typeface typeface = a.a.a.a.a_2.a(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         titleText.setTypeface(typeface);
 
         foxImage.setOnClickListener(new View.OnClickListener() {

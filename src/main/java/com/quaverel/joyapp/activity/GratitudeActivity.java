@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.util.logging.DebugLog;
+import app.util.DebugLog;
 import app.activity.listeners.GratitudeFadeToggleListener;
 import app.activity.listeners.PremiumUnlockClickListener;
 

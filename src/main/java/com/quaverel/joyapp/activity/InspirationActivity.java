@@ -29,7 +29,7 @@ import app.activity.listeners.InspirationCallback;
 import app.preferences.AppPrefs;
 import app.sharing.ScreenshotSharer;
 
-import b.w.d_2;
+import androidx.transition.Fade;
 
 import app.data.helper.r;
 
@@ -68,9 +68,8 @@ public class InspirationActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so the default finish on back does not happen in this
-        // method.
-        BackPressHandler.handle();
+        // The dispatcher runs the default back, so this screen finishes.
+        getOnBackPressedDispatcher().onBackPressed();
         Log.v("DEVLOG", "backpress call >>");
         AppPrefs.getInstance(InspirationActivity.this).getString("backgraound_sound_satus").equalsIgnoreCase("on");
     }
@@ -122,7 +121,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(24);
                 quoteText.setAllCaps(false);
                 quoteText.setGravity(Gravity.LEFT);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.titania_regular);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.titania_regular);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -144,7 +143,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(30);
                 quoteText.setAllCaps(false);
                 quoteText.setGravity(Gravity.CENTER);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.broadsheetitalic);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.broadsheetitalic);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -163,7 +162,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(16);
                 quoteText.setAllCaps(true);
                 quoteText.setGravity(Gravity.CENTER);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.kismiklos);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.kismiklos);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -182,7 +181,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(24);
                 quoteText.setAllCaps(false);
                 quoteText.setGravity(Gravity.LEFT);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.verona_bold);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.verona_bold);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -201,7 +200,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(20);
                 quoteText.setAllCaps(true);
                 quoteText.setGravity(Gravity.CENTER);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.understockrough);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.understockrough);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -220,7 +219,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(20);
                 quoteText.setAllCaps(true);
                 quoteText.setGravity(Gravity.CENTER);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.waywardsans_regular);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.waywardsans_regular);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -239,7 +238,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(16);
                 quoteText.setAllCaps(false);
                 quoteText.setGravity(Gravity.CENTER);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.foerte);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.foerte);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -258,7 +257,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(18);
                 quoteText.setAllCaps(true);
                 quoteText.setGravity(Gravity.CENTER);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.hanson_bold);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.hanson_bold);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -276,7 +275,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(30);
                 quoteText.setAllCaps(false);
                 quoteText.setGravity(Gravity.LEFT);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.londoner);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.londoner);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -295,7 +294,7 @@ public class InspirationActivity extends AppCompatActivity {
                 quoteText.setTextSize(18);
                 quoteText.setAllCaps(true);
                 quoteText.setGravity(Gravity.CENTER);
-                Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.averiaserif_bolditalic);
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.averiaserif_bolditalic);
                 quoteText.setTypeface(font);
 
                 dialog.dismiss();
@@ -309,7 +308,7 @@ public class InspirationActivity extends AppCompatActivity {
         // super receives the context returned by r.g, so this activity resolves its resources
         // through that context. This has to happen here, before any resource lookup.
         super.attachBaseContext(r.g(newBase));
-        c.b.b.a.a_2.a("language ", newBase, "Joy");
+        app.util.DebugLog.log("language ", newBase, "Joy");
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -340,7 +339,7 @@ public class InspirationActivity extends AppCompatActivity {
         homeImage = (ImageView) findViewById(R.id.imv_home);
         infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
         sessionManager = new AppPrefs();
-        Typeface font = a.a.a.a.a_2.a(getApplicationContext(), R.font.titania_regular);
+        Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.titania_regular);
         quoteText.setTypeface(font);
 
         // Storage permission
@@ -412,7 +411,7 @@ public class InspirationActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Transition transition = new d_2();
+                Transition transition = new Fade();
                 transition.setDuration(800);
                 // visible starts false, so the first tap shows the message. The layout must start
                 // GONE for the first tap to change anything.

@@ -22,16 +22,16 @@ import androidx.core.content.ContextCompat;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
-import b.w.d_2;
+import androidx.transition.Fade;
 
 import app.data.helper.r;
 
-import com.mood.app.common.database.MoodDatabase;
+import app.database.DataStore;
 import app.preferences.AppPrefs;
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 import com.stacktips.view.CustomCalendarView;
-import com.util.debug.log.DebugLog;
+import app.util.DebugLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import java.util.Locale;
 
 /**
  * Screen for one calendar date. The user drags one of seven mood labels onto a drop area, and the
- * mood for that date is written to MoodDatabase and shown as the drop area's background. The date
+ * mood for that date is written to DataStore and shown as the drop area's background. The date
  * arrives as separate day, month, week-day and year strings in the launching Intent.
  */
 public class MoodSetActivity extends AppCompatActivity implements View.OnTouchListener, View.OnDragListener{
@@ -53,7 +53,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
     public Date selectedDate;
     public String selectedDay, selectedMonth, selectedYear;
     public String selectedWeekDay;
-    public MoodDatabase moodDb;
+    public DataStore moodDb;
     public String userId;
     public TextView dayText, weekDayText, monthText;
     public ImageView homeIcon, infoIcon;
@@ -102,7 +102,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
         infoLayout = findViewById(R.id.info_mgs_layout);
 
 
-        moodDb = new MoodDatabase(MoodSetActivity.this);
+        moodDb = new DataStore(MoodSetActivity.this);
         moodDb.open();
 
         // Spanish month names become English ones so that dateString matches the English pattern
@@ -136,7 +136,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
         }
 
         // Example: day "05", month "Marzo" and year "2020" give "05/March/2020". This exact string
-        // is the date key passed to checkDateAvailable, updateMood and insertMood.
+        // is the date key passed to hasMoodForDate, updateMoodDate and insertMood.
         // MoodTrackerActivity parses stored dates with the same "dd/MMMM/yyyy" pattern, so both
         // sides must keep this shape.
         dateString = selectedDay + "/" + monthName + "/" + selectedYear;
@@ -227,7 +227,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
             @Override
             public void onClick(View v) {
 
-                Transition transition = new d_2();
+                Transition transition = new Fade();
                 transition.setDuration(800);
                 visible = !visible;
                 // The transition must begin before the visibility change so that the change is
@@ -390,12 +390,12 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "PEACE":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "1";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             // Only a result of exactly 1 updates the existing row for dateString.
                             // Any other value inserts a new row for userId.
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -411,10 +411,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_peace_round));
                         } else {
                             moodCode = "1";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -429,10 +429,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "LOVING":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "2";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -444,10 +444,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_happy_round));
                         } else {
                             moodCode = "2";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -462,10 +462,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "TIRED":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "3";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -477,10 +477,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_tired_round));
                         } else {
                             moodCode = "3";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -495,10 +495,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "PRODUCTIVE":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "4";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -510,10 +510,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_productive_round));
                         } else {
                             moodCode = "4";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -528,10 +528,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "SAD":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "5";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -543,10 +543,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_sad_round));
                         } else {
                             moodCode = "5";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -561,10 +561,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "ANGRY":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "6";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -576,10 +576,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_angry_round));
                         } else {
                             moodCode = "6";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -594,10 +594,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "ANXIOUS":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "7";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -609,10 +609,10 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_anxious_round));
                         } else {
                             moodCode = "7";
-                            int d = moodDb.checkDateAvailable(userId, dateString);
+                            int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMood(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 

@@ -21,26 +21,26 @@ import app.activity.listeners.MoodStatsClickListener;
 import app.model.MonthItem;
 import app.preferences.AppPrefs;
 
-import b.b.k.i_2;
-import b.u.c.g_2;
-import b.w.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.transition.Transition;
 
 import app.data.helper.r;
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 
-import h.a.a.f.d_2;
-import h.a.a.f.f_2;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lecho.lib.hellocharts.view.PieChartView;
 
-public class MoodStatsActivity extends i_2 {
-    public List<f_2> pieSlices = new ArrayList<>();
+public class MoodStatsActivity extends AppCompatActivity {
+    public List<SliceValue> pieSlices = new ArrayList<>();
     public ImageView  homeButton, infoButton, prevYearButton;
     public LinearLayout infoMessageLayout;
     public Button calendarButton;
@@ -207,7 +207,7 @@ public class MoodStatsActivity extends i_2 {
         PieChartView pieChartView = (PieChartView) findViewById(R.id.chart);
         // pieSlices is still empty here, and the slices are appended to the same list further
         // down. The data is set on the view again after the slices and fields are in place.
-        d_2 pieChartData = new d_2(pieSlices);
+        PieChartData pieChartData = new PieChartData(pieSlices);
         pieChartView.setPieChartData( pieChartData );
         // After this point the totals are ten times the raw counts. For example, 3 entries for id
         // "1" become a slice value of 30. Every mood is scaled by the same factor, so the slice
@@ -221,26 +221,26 @@ public class MoodStatsActivity extends i_2 {
         anxiousCount = anxiousCount*10;
         // There is one slice per mood id, in the order "1" to "7", each with its own colour
         // resource. A mood with zero entries still gets a slice, with value 0.
-        f_2 peacefulSlice = new f_2(peacefulCount, getColor(R.color.color_for_peaceful_relaxed));
-        peacefulSlice.a("");
+        SliceValue peacefulSlice = new SliceValue(peacefulCount, getColor(R.color.color_for_peaceful_relaxed));
+        peacefulSlice.setLabel("");
         pieSlices.add(peacefulSlice);
-        f_2 happySlice = new f_2(happyCount, getColor(R.color.color_for_happy_loving));
-        happySlice.a("");
+        SliceValue happySlice = new SliceValue(happyCount, getColor(R.color.color_for_happy_loving));
+        happySlice.setLabel("");
         pieSlices.add(happySlice);
-        f_2 tiredSlice = new f_2(tiredCount, getColor(R.color.color_for_tired_sick));
-        tiredSlice.a("");
+        SliceValue tiredSlice = new SliceValue(tiredCount, getColor(R.color.color_for_tired_sick));
+        tiredSlice.setLabel("");
         pieSlices.add(tiredSlice);
-        f_2 productiveSlice = new f_2(productiveCount, getColor(R.color.color_for_productive_motivated));
-        productiveSlice.a("");
+        SliceValue productiveSlice = new SliceValue(productiveCount, getColor(R.color.color_for_productive_motivated));
+        productiveSlice.setLabel("");
         pieSlices.add(productiveSlice);
-        f_2 sadSlice = new f_2(sadCount, getColor(R.color.color_for_sad_gloomy));
-        sadSlice.a("");
+        SliceValue sadSlice = new SliceValue(sadCount, getColor(R.color.color_for_sad_gloomy));
+        sadSlice.setLabel("");
         pieSlices.add(sadSlice);
-        f_2 angrySlice = new f_2(angryCount, getColor(R.color.color_for_angry_grumy));
-        angrySlice.a("");
+        SliceValue angrySlice = new SliceValue(angryCount, getColor(R.color.color_for_angry_grumy));
+        angrySlice.setLabel("");
         pieSlices.add(angrySlice);
-        f_2 anxiousSlice = new f_2(anxiousCount, getColor(R.color.color_for_anxious));
-        anxiousSlice.a("");
+        SliceValue anxiousSlice = new SliceValue(anxiousCount, getColor(R.color.color_for_anxious));
+        anxiousSlice.setLabel("");
         pieSlices.add(anxiousSlice);
 
         Log.v("ROBINAAAA", ">>mood_id" + peacefulCount);
@@ -271,23 +271,23 @@ public class MoodStatsActivity extends i_2 {
         // drawable. Only exceptions raised during this call chain are caught.
         String spImage = AppPrefs.getInstance(this).readString("user_image");
         try {
-            t.a(this).a(spImage)
-                    .a(profileImage, null);
+            Picasso.with(this).load(spImage)
+                    .into(profileImage, null);
         } catch (Exception e) {
             e.printStackTrace();
             profileImage.setImageResource(R.drawable.ic_user);
         }
         Log.v("MILO", "robin"+ spImage);
-        pieChartData.l = true;
-        pieChartData.m = false;
-        pieChartData.b = 14;
-        pieChartData.j = 0;
-        Log.v("ROBIN", ">>>" + pieChartData.i);
-        pieChartData.i = 0.84f;
-        pieChartData.o = true;
-        pieChartData.s = "";
-        pieChartData.g = 0;
-        pieChartData.q = Color.parseColor("#0097A7");
+        pieChartData.setHasLabels(true);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setValueLabelTextSize(14);
+        pieChartData.setSlicesSpacing(0);
+        Log.v("ROBIN", ">>>" + pieChartData.getCenterCircleScale());
+        pieChartData.setCenterCircleScale(0.84f);
+        pieChartData.setHasCenterCircle(true);
+        pieChartData.setCenterText1("");
+        pieChartData.setCenterText1FontSize(0);
+        pieChartData.setCenterText1Color(Color.parseColor("#0097A7"));
         // The data is set a second time because the first call ran before any slice was added or
         // any field below was assigned.
         pieChartView.setPieChartData(pieChartData);
@@ -297,7 +297,7 @@ public class MoodStatsActivity extends i_2 {
         monthsAdapter = new MoodStatusAdapter(monthItems, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         monthsRecyclerView.setLayoutManager(layoutManager);
-        monthsRecyclerView.setItemAnimator(new g_2());
+        monthsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         monthsRecyclerView.setAdapter(monthsAdapter);
         // This must run after the month lists are filled in the grouping loop and after
         // monthsAdapter exists, because it reads the first and writes through the second.
@@ -328,12 +328,12 @@ public class MoodStatsActivity extends i_2 {
 
             @Override
             public void onClick(View view) {
-                j explode= new b.w.d_2();
-                explode.a(800L);
+                Transition explode= new androidx.transition.Fade();
+                explode.setDuration(800L);
                 // The flag is flipped before the visibility is applied, and setVisibility comes
-                // after the b.w.m.a call on the same layout.
+                // after the beginDelayedTransition call on the same layout.
                 infoVisible = !infoVisible;
-                b.w.m.a(infoMessageLayout, explode);
+                androidx.transition.TransitionManager.beginDelayedTransition(infoMessageLayout, explode);
                 infoMessageLayout.setVisibility(infoVisible ? View.VISIBLE : View.GONE);
             }
         });
@@ -1260,7 +1260,7 @@ public class MoodStatsActivity extends i_2 {
         }
 
       // This runs once, after all rows have been appended to monthItems.
-      monthsAdapter.b();
+      monthsAdapter.notifyDataSetChanged();
 
     }
 

@@ -16,23 +16,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.joy.core.adapter.MoodStatsAdapter;
+import app.mood.ui.MoodStatusAdapter;
 import app.activity.listeners.PrevCloseClickListener;
 import app.model.MonthItem;
 import app.preferences.AppPrefs;
 
-import b.b.k.i_2;
-import b.w.j;
-import b.w.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import app.data.helper.r;
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 
-import h.a.a.f.d_2;
-import h.a.a.f.f_2;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,17 +43,17 @@ import lecho.lib.hellocharts.view.PieChartView;
  * Yearly mood overview for the previous year's data. It shows a pie of mood totals from the intent
  * extras and one row of percentage shares per month.
  */
-public class MoodStatsActivityPrev extends i_2 {
+public class MoodStatsActivityPrev extends AppCompatActivity {
 
     /**
      * Pie slices in mood-id order, "1" peaceful to "7" anxious. They are filled in onCreate after
      * the chart data has been built from this list.
      */
-    public List<f_2> pieSlices = new ArrayList<>();
+    public List<SliceValue> pieSlices = new ArrayList<>();
     public List<MonthItem> monthItems = new ArrayList<>();
     public Button calendarButton;
     public RecyclerView monthsRecyclerView;
-    public MoodStatsAdapter monthsAdapter;
+    public MoodStatusAdapter monthsAdapter;
     public TextView yearText;
     public ImageView nextImage;
     public ImageView profileImage;
@@ -219,9 +219,9 @@ public class MoodStatsActivityPrev extends i_2 {
         //profile picture...
         try {
             // If loading the saved image throws, the placeholder icon is shown instead.
-            t.a(this)
-                    .a(imageUri)
-                    .a(profileImage, null);
+            Picasso.with(this)
+                    .load(imageUri)
+                    .into(profileImage, null);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -234,11 +234,11 @@ public class MoodStatsActivityPrev extends i_2 {
         nextImage.setOnClickListener(new PrevCloseClickListener(this));
 
         PieChartView pieChartView = findViewById(R.id.chart);
-        List<f_2> pieSlices = MoodStatsActivityPrev.this.pieSlices;
+        List<SliceValue> pieSlices = MoodStatsActivityPrev.this.pieSlices;
         // The chart data is built from this list while it is still empty. The slices are added to
         // the same list further down, and setPieChartData is called again once the data's
         // properties are set.
-        d_2 pieChartData = new d_2(pieSlices);
+        PieChartData pieChartData = new PieChartData(pieSlices);
         pieChartView.setPieChartData(pieChartData);
 
         // All seven totals are scaled by the same factor, so their proportions in the pie stay the
@@ -256,36 +256,36 @@ public class MoodStatsActivityPrev extends i_2 {
         // Slices are added in mood-id order, "1" peaceful through "7" anxious, each with its own
         // colour. The first argument is the scaled total, so a mood with no entries still gets a
         // slice with value 0.
-        f_2 peaceful = new f_2(peacefulCount, MoodStatsActivityPrev.this.getColor(R.color.color_for_peaceful_relaxed));
-        peaceful.a("");
+        SliceValue peaceful = new SliceValue(peacefulCount, MoodStatsActivityPrev.this.getColor(R.color.color_for_peaceful_relaxed));
+        peaceful.setLabel("");
         pieSlices.add(peaceful);
 
 
-        f_2 happy = new f_2(happyCount, this.getColor(R.color.color_for_happy_loving));
-        happy.a("");
+        SliceValue happy = new SliceValue(happyCount, this.getColor(R.color.color_for_happy_loving));
+        happy.setLabel("");
         pieSlices.add(happy);
 
 
-        f_2 tired = new f_2(tiredCount, this.getColor(R.color.color_for_tired_sick));
-        tired.a("");
+        SliceValue tired = new SliceValue(tiredCount, this.getColor(R.color.color_for_tired_sick));
+        tired.setLabel("");
         pieSlices.add(tired);
 
-        f_2 productive = new f_2(productiveCount, this.getColor(R.color.color_for_productive_motivated));
-        productive.a("");
+        SliceValue productive = new SliceValue(productiveCount, this.getColor(R.color.color_for_productive_motivated));
+        productive.setLabel("");
         pieSlices.add(productive);
 
 
-        f_2 sad = new f_2(sadCount, this.getColor(R.color.color_for_sad_gloomy));
-        sad.a("");
+        SliceValue sad = new SliceValue(sadCount, this.getColor(R.color.color_for_sad_gloomy));
+        sad.setLabel("");
         pieSlices.add(sad);
 
-        f_2 angry = new f_2(angryCount, this.getColor(R.color.color_for_angry_grumy));
-        angry.a("");
+        SliceValue angry = new SliceValue(angryCount, this.getColor(R.color.color_for_angry_grumy));
+        angry.setLabel("");
         pieSlices.add(angry);
 
 
-        f_2 anxious = new f_2(anxiousCount, this.getColor(R.color.color_for_anxious));
-        anxious.a("");
+        SliceValue anxious = new SliceValue(anxiousCount, this.getColor(R.color.color_for_anxious));
+        anxious.setLabel("");
         pieSlices.add(anxious);
 
 
@@ -311,17 +311,17 @@ public class MoodStatsActivityPrev extends i_2 {
         Log.v("TAGSTATUS", ">>mood_id DEC >>" + decemberMoods);
 
 
-        pieChartData.l = true;
-        pieChartData.m = false;
-        pieChartData.b = 14;
-        pieChartData.j = 0;
-        Log.v("NORA" , ">>>"+pieChartData.i);
-        pieChartData.i = 0.84f;
-        pieChartData.o = true;
-        pieChartData.s = "";
+        pieChartData.setHasLabels(true);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setValueLabelTextSize(14);
+        pieChartData.setSlicesSpacing(0);
+        Log.v("NORA" , ">>>"+pieChartData.getCenterCircleScale());
+        pieChartData.setCenterCircleScale(0.84f);
+        pieChartData.setHasCenterCircle(true);
+        pieChartData.setCenterText1("");
 
-        pieChartData.g = 0;
-        pieChartData.q = Color.parseColor("#0097A7");
+        pieChartData.setCenterText1FontSize(0);
+        pieChartData.setCenterText1Color(Color.parseColor("#0097A7"));
         // This second call comes after every slice has been added and every property set. Moving
         // the property assignments below it would leave them out of this call.
         pieChartView.setPieChartData(pieChartData);
@@ -331,10 +331,10 @@ public class MoodStatsActivityPrev extends i_2 {
         monthsRecyclerView = findViewById(R.id.months_recycle_view);
         // The adapter is created with monthItems while that list is still empty. buildMonthRows
         // fills this same list and then calls refresh on the adapter.
-        monthsAdapter = new MoodStatsAdapter(monthItems, MoodStatsActivityPrev.this);
+        monthsAdapter = new MoodStatusAdapter(monthItems, MoodStatsActivityPrev.this);
         RecyclerView.LayoutManager recentLayout = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         monthsRecyclerView.setLayoutManager(recentLayout);
-        monthsRecyclerView.setItemAnimator(new b.u.c.g_2());
+        monthsRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         monthsRecyclerView.setAdapter(monthsAdapter);
 
         // This must run after the adapter is assigned, because buildMonthRows ends by calling
@@ -366,12 +366,12 @@ public class MoodStatsActivityPrev extends i_2 {
             public boolean isVisible = false;
             @Override
             public void onClick(View view) {
-                // The transition is set up and handed to m.a before the visibility change. The
+                // The transition is set up and handed to beginDelayedTransition before the visibility change. The
                 // change is made on the very next line.
-                j transition = new b.w.d_2();
-                transition.a(800L);
+                Transition transition = new androidx.transition.Fade();
+                transition.setDuration(800L);
                 isVisible = !isVisible;
-                m.a(infoLayout, transition);
+                TransitionManager.beginDelayedTransition(infoLayout, transition);
                 infoLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             }
         });
@@ -1185,6 +1185,6 @@ public class MoodStatsActivityPrev extends i_2 {
         }
 
         // Runs once, after all rows are in monthItems.
-        monthsAdapter.refresh();
+        monthsAdapter.notifyDataSetChanged();
     }
 }

@@ -16,18 +16,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
-import b.w.d_2;
+import androidx.transition.Fade;
 
 import app.data.helper.r;
 
-import com.mood.app.common.database.MoodDatabase;
+import app.database.DataStore;
 import com.mood.app.model.TextPair;
 import app.preferences.AppPrefs;
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 import com.quaverel.joyapp.activity.premium.UnlockPremiumActivity;
 import com.stacktips.view.CustomCalendarView;
-import com.util.debug.log.DebugLog;
+import app.util.DebugLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class MoodTrackerActivity extends AppCompatActivity {
     public ImageView homeIcon,infoIcon;
     public LinearLayout infoLayout;
     public TextView statsButton,premiumStatsButton;
-    public MoodDatabase moodDb;
+    public DataStore moodDb;
     public List<TextPair> moodEntries;
     public Date currentDate;
     public String weekDay;
@@ -80,12 +80,12 @@ public class MoodTrackerActivity extends AppCompatActivity {
         currentYearDates = new ArrayList<>();
         prevYearMoodIds = new ArrayList<>();
         prevYearDates = new ArrayList<>();
-        moodDb = new MoodDatabase(MoodTrackerActivity.this);
+        moodDb = new DataStore(MoodTrackerActivity.this);
         moodDb.open();
         userId = AppPrefs.getInstance(MoodTrackerActivity.this).getString("user_id");
         try {
 
-            Cursor c = moodDb.getMoods(userId);
+            Cursor c = moodDb.queryMoodsByUser(userId);
 
             // An empty result skips the loop and leaves every list empty.
             if (c.moveToFirst()) {
@@ -277,7 +277,7 @@ public class MoodTrackerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Transition transition = new d_2();
+                Transition transition = new Fade();
                 transition.setDuration(800);
                 visible = !visible;
                 TransitionManager.beginDelayedTransition(infoLayout, transition);

@@ -14,10 +14,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.i_2;
-import b.w.d_2;
-import b.w.j;
-import b.w.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import app.data.helper.AppUtils;
 import app.model.PlannerModel;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class PlannerActivity extends i_2 implements View.OnClickListener{
+public class PlannerActivity extends AppCompatActivity implements View.OnClickListener{
 	public int todoCount1 = 0, todoCount2 = 0, todoCount3 = 0, todoCount4 = 0, todoCount5 = 0, todoCount6 = 0, todoCount7 = 0, todoCount8 = 0,
 			todoCount9 = 0, todoCount10 = 0, notePage = 0 ;
 
@@ -2055,11 +2055,11 @@ public void onCreate(Bundle savedInstanceState) {
 
 			@Override
 			public void onClick(View v) {
-				j transition = new d_2();
-				transition.a(800L);
+				Transition transition = new Fade();
+				transition.setDuration(800L);
 
 				visible = !visible;
-				m.a(infoLayout, transition);
+				TransitionManager.beginDelayedTransition(infoLayout, transition);
 				infoLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 			}
 		});

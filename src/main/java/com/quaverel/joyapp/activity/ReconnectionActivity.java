@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.r;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Reconnection reminder screen. The reschedule toggle arms or cancels broadcasts to
  * ReminderReceiver, and the sound toggle stores "soundonoff" and builds AlarmItem records.
  */
-public class ReconnectionActivity extends i_2 {
+public class ReconnectionActivity extends AppCompatActivity {
 
     public ToggleButton rescheduleToggle, soundToggle;
 

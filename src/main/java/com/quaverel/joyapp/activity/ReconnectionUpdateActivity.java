@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.r;
 import app.widget.f_2;
@@ -37,7 +37,7 @@ import java.util.Calendar;
  * Settings screen on the activity_reconnection layout. It holds an hour range, a repeat count for
  * that range, and toggles that arm or cancel broadcasts to AlarmReceiverMain.
  */
-public class ReconnectionUpdateActivity extends i_2 {
+public class ReconnectionUpdateActivity extends AppCompatActivity {
 
     public ImageView homeImage, infoImage;
     public LinearLayout infoLayout;

@@ -31,12 +31,12 @@ import app.model.ModelUserRegister;
 import app.preferences.AppPrefs;
 import app.sharing.PermissionClickListener;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.r;
-import c.c.a.b.k.e_2;
-import c.c.a.b.k.h_2;
-import c.c.b.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import c.c.b.k.c0.v;
 import c.c.b.k.p;
 import c.c.b.m.f_2;
@@ -59,7 +59,7 @@ import java.util.Locale;
  * success it either uploads the chosen photo, or writes userInfo under "users", saves prefs and
  * opens FrontActivity.
  */
-public class RegisterActivity extends i_2 {
+public class RegisterActivity extends AppCompatActivity {
 
     public EditText usernameInput;
 
@@ -138,18 +138,16 @@ public class RegisterActivity extends i_2 {
         usersReference = c.c.b.m.i_2.c().a("users");
 
         // Root reference of the default storage bucket
-        d_2 firebaseApp = d_2.f();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         r.a(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
         r.a(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
-        firebaseApp.a();
-        String storageBucket = firebaseApp.c_4.a();
+        String storageBucket = firebaseApp.getOptions().getStorageBucket();
         c.c.b.w.b_2 firebaseStorage;
         if (storageBucket == null) {
             firebaseStorage = c.c.b.w.b_2.a(firebaseApp, null);
         } else {
             try {
-                firebaseApp.a();
-                firebaseStorage = c.c.b.w.b_2.a(firebaseApp, r.d("gs://" + firebaseApp.c_4.a()));
+                firebaseStorage = c.c.b.w.b_2.a(firebaseApp, r.d("gs://" + firebaseApp.getOptions().getStorageBucket()));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + storageBucket, e);
                 // A bucket name that cannot be encoded aborts onCreate.
@@ -198,7 +196,7 @@ public class RegisterActivity extends i_2 {
                 final String password = passwordInput.getText().toString().trim();
                 final String repassword = repasswordInput.getText().toString().trim();
                 // Set before validation, so a rejected tap still overwrites the stored username.
-                userInfo.username = username;
+                userInfo.name = username;
                 if (TextUtils.isEmpty(username)) {
                     Toast.makeText(getApplicationContext(), "Enter username!", Toast.LENGTH_SHORT).show();
                     return;
@@ -223,36 +221,36 @@ public class RegisterActivity extends i_2 {
                 }
                 progressBar.setVisibility(View.VISIBLE);
                 //create user
-                firebaseAuth.a(email, password).a(RegisterActivity.this, new c.c.a.b.k.d_2<c.c.b.k.d_2>() {
+                firebaseAuth.a(email, password).addOnCompleteListener(RegisterActivity.this, new com.google.android.gms.tasks.OnCompleteListener<c.c.b.k.d_2>() {
                     @Override
-                    public void a(h_2<c.c.b.k.d_2> task) {
+                    public void onComplete(Task<c.c.b.k.d_2> task) {
                         // The failure branch leaves the progress bar visible until onResume hides
                         // it again.
-                        if (!task.e()) {
-                            Toast.makeText(RegisterActivity.this, "" + task.a(),
+                        if (!task.isSuccessful()) {
+                            Toast.makeText(RegisterActivity.this, "" + task.getException(),
                                     Toast.LENGTH_SHORT).show();
                         } else {
-                            Log.e("TASKKKK", ">>" + ((v) task.b()).c_4.j());
-                            Log.e("TASKKKK", ">>name" + ((v) task.b()).c_4.d.e);
-                            userInfo.email = ((v) task.b()).c_4.j();
-                            userInfo.userId = ((v) task.b()).c_4.k();
+                            Log.e("TASKKKK", ">>" + ((v) task.getResult()).c_4.j());
+                            Log.e("TASKKKK", ">>name" + ((v) task.getResult()).c_4.d.e);
+                            userInfo.mail = ((v) task.getResult()).c_4.j();
+                            userInfo.uid = ((v) task.getResult()).c_4.k();
 
                             // With a photo, the user record, prefs and navigation are left to the
                             // upload path. Without one they all happen right here.
                             if (imageFile != null) {
                                 uploadProfilePicture();
                             } else {
-                                p user = ((v) task.b()).c_4;
+                                p user = ((v) task.getResult()).c_4;
                                 progressBar.setVisibility(View.GONE);
-                                userInfo.email = user.j();
-                                userInfo.userId = user.k();
+                                userInfo.mail = user.j();
+                                userInfo.uid = user.k();
                                 usersReference.a(user.k()).a(userInfo);
                                 Log.e("USerirrrrr", ">>>> " + user.k());
                                 AppPrefs.getInstance(RegisterActivity.this).setString("loginusernameflow", "REGISTER");
-                                AppPrefs.getInstance(RegisterActivity.this).setString("username", userInfo.username);
-                                AppPrefs.getInstance(RegisterActivity.this).setString("user_email", userInfo.email);
-                                AppPrefs.getInstance(RegisterActivity.this).setString("user_id", userInfo.userId);
-                                AppPrefs.getInstance(RegisterActivity.this).setString("email_id_temp", userInfo.email);
+                                AppPrefs.getInstance(RegisterActivity.this).setString("username", userInfo.name);
+                                AppPrefs.getInstance(RegisterActivity.this).setString("user_email", userInfo.mail);
+                                AppPrefs.getInstance(RegisterActivity.this).setString("user_id", userInfo.uid);
+                                AppPrefs.getInstance(RegisterActivity.this).setString("email_id_temp", userInfo.mail);
 
                                 AppPrefs prefs = new AppPrefs();
                                 // Two-digit day and month and a four-digit year, separated by
@@ -287,7 +285,7 @@ public class RegisterActivity extends i_2 {
                             Log.e("SELECTEDIMAGEPATH", ">>>" + imagePath);
                             // Runs on both branches. Without a chosen image imagePath is null, and
                             // the concatenation stores the text "null".
-                            profileImageUploader.insertProfileImage(((v) task.b()).c_4.k(), imagePath + "");
+                            profileImageUploader.insertProfileImage(((v) task.getResult()).c_4.k(), imagePath + "");
 
                         }
                     }
@@ -313,7 +311,7 @@ public class RegisterActivity extends i_2 {
             // built.
             String authority = getPackageName() + ".provider";
             File file = imageFile;
-            Uri photoUri = ((FileProvider.b_2) FileProvider.a(this, authority)).a(file);
+            Uri photoUri = FileProvider.getUriForFile(this, authority, file);
             Log.e("URIIIICAMMM", ">>" +photoUri);
             photoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             photoIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
@@ -357,9 +355,9 @@ public class RegisterActivity extends i_2 {
         if (uploadTask.a(2, false)) {
             c0.a.c(() -> a0.a(uploadTask));
         }
-        e_2 errorListener_ = new e_2() {
+        OnFailureListener errorListener_ = new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 Log.e("LOGINEMAILLL", ">>>> " + e);
                 Toast.makeText(RegisterActivity.this, "Error: Uploading profile picture", Toast.LENGTH_SHORT).show();
             }
@@ -367,20 +365,20 @@ public class RegisterActivity extends i_2 {
         r.b(errorListener_);
         uploadTask.c_4.a(null, null, errorListener_);
 
-        c.c.a.b.k.f_2 successListener_ = new c.c.a.b.k.f_2() {
+        com.google.android.gms.tasks.OnSuccessListener successListener_ = new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
-            public void a(Object obj) {
+            public void onSuccess(Object obj) {
                 h0.b_2 taskSnapshot = (h0.b_2) obj;
                 // Must match the upload path above, or the download URL is fetched for a different
                 // object.
                 c.c.b.w.i_2 picRef = storageReference.a("users/" + auth.b() + "MyImage" +
                         ".jpg");
                 // fetch the download url of the uploaded picture
-                c.c.a.b.k.i_2 urlSource = new c.c.a.b.k.i_2<>();
+                com.google.android.gms.tasks.TaskCompletionSource urlSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
                 c0.a.b(new c.c.b.w.d_2(picRef, urlSource));
-                h_2 urlTask = urlSource.a;
-                urlTask.a(new RegisterSuccessListener(this));
-                urlTask.a(new RegisterFailureListener(this));
+                Task urlTask = urlSource.getTask();
+                urlTask.addOnSuccessListener(new RegisterSuccessListener(new RegisterCallback(RegisterActivity.this, auth)));
+                urlTask.addOnFailureListener(new RegisterFailureListener(new RegisterCallback(RegisterActivity.this, auth)));
             }
         };
 
@@ -447,14 +445,14 @@ public class RegisterActivity extends i_2 {
             public void onClick(DialogInterface dialog, int item) {
                 Context dialogContext = context;
                 int currentApiVersion = Build.VERSION.SDK_INT;
-                int permissionState = b.h.f.a_2.a(dialogContext, "android.permission.READ_EXTERNAL_STORAGE");
+                int permissionState = androidx.core.content.ContextCompat.checkSelfPermission(dialogContext, "android.permission.READ_EXTERNAL_STORAGE");
                 boolean permissionGranted = true;
                 // Without the permission the chosen action is deferred. Either a rationale dialog
                 // is shown or the system request is made, and permissionGranted stays false so
                 // nothing is launched now.
                 if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     Activity activity = (Activity) dialogContext;
-                    if (b.h.e.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         AlertDialog.Builder rationaleBuilder = new AlertDialog.Builder(dialogContext);
                         rationaleBuilder.setCancelable(true);
                         rationaleBuilder.setTitle("Permission necessary");
@@ -462,7 +460,7 @@ public class RegisterActivity extends i_2 {
                         rationaleBuilder.setPositiveButton(android.R.string.yes, new PermissionClickListener(dialogContext));
                         rationaleBuilder.create().show();
                     } else {
-                        b.h.e.a_2.a(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+                        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
                     }
                     permissionGranted = false;
                 }

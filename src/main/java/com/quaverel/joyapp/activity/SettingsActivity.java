@@ -16,13 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.DataStore;
 import app.preferences.AppPrefs;
-import app.support.util.log.DebugLog;
+import app.util.DebugLog;
 import app.data.helper.r;
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.quaverel.joyapp.DashBoard;
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public class SettingsActivity extends i_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public FirebaseAuth firebaseAuth;
     public FirebaseAuth.a_2 authStateListener;
@@ -184,7 +184,7 @@ public class SettingsActivity extends i_2 {
 
         // If loading the stored "user_image" throws, the default user icon is shown instead.
         try {
-            t.a(this).a(setUserImage).a(profileImage, null);
+            Picasso.with(this).load(setUserImage).into(profileImage, null);
         }catch (Exception e){
             e.printStackTrace();
 

@@ -12,11 +12,11 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.joy.core.data.model.PurchaseInfo;
 import app.preferences.AppPrefs;
-import app.support.util.log.DebugLog;
+import app.util.DebugLog;
 import app.data.helper.r;
 import c.c.b.m.c_2;
 
@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
-public class SplashScreen extends i_2 {
+public class SplashScreen extends AppCompatActivity {
 
     public AppPrefs prefs;
     public String installDate;

@@ -18,9 +18,9 @@ import app.data.helper.AppUtils;
 
 import app.preferences.AppPrefs;
 
-import ui.fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.logging.DebugLog;
+import app.util.DebugLog;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
@@ -69,9 +69,9 @@ public class AfterElementVideoActivty extends AppCompatActivity implements View.
         ImageView foxImage = (ImageView) findViewById(R.id.img_fox);
         messageText = (TextView) findViewById(R.id.tv_text_msg);
         dashBoardImage.setOnClickListener(this);
-        Typeface typeFace = FontHelper.getTypeface(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface typeFace = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         messageText.setTypeface(typeFace);
-        Typeface typeFaceOne = FontHelper.getTypeface(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface typeFaceOne = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         messageText.setTypeface(typeFaceOne);
 
         playLooping();

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.AppUtils;
 
-import app.logging.DebugLog;
+import app.util.DebugLog;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.AppUtils;
 
-import ui.fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.logging.DebugLog;
+import app.util.DebugLog;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
@@ -62,7 +62,7 @@ public class ElementEtherOneActivity extends AppCompatActivity {
         });
 
         // The title font is loaded with the application context, not this activity.
-        Typeface typeFaceTwo = FontHelper.getTypeface(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface typeFaceTwo = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         titleText.setTypeface(typeFaceTwo);
 
 

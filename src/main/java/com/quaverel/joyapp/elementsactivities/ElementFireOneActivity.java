@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.AppUtils;
 
-import ui.fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.logging.DebugLog;
+import app.util.DebugLog;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
@@ -50,7 +50,7 @@ public class ElementFireOneActivity extends AppCompatActivity {
         titleText = findViewById(R.id.tv_ef1);
 
 
-        Typeface typeFaceTwo = FontHelper.getTypeface(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface typeFaceTwo = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
 
         // The title can be styled only after setContentView, because titleText is found in the
         // inflated layout.

@@ -17,9 +17,9 @@ import app.data.helper.AppUtils;
 
 import app.preferences.AppPrefs;
 
-import ui.fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.logging.DebugLog;
+import app.util.DebugLog;
 
 import com.quaverel.joyapp.R;
 import com.quaverel.joyapp.activity.BackgroundSoundService;
@@ -46,7 +46,7 @@ public class ElementThreeActivity extends AppCompatActivity {
         nextButton = findViewById(R.id.btn_elemntnextfr);
         titleText = findViewById(R.id.tv_eth);
 
-        Typeface typeFace = FontHelper.getTypeface(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface typeFace = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
 
         titleText.setTypeface(typeFace);
         nextButton.setOnClickListener(new View.OnClickListener() {

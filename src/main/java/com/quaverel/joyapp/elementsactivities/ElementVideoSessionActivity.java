@@ -420,7 +420,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
-        mediaMetadataRetriever.release();
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         videoView = (VideoView) findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);
@@ -516,7 +516,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
-        mediaMetadataRetriever.release();
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         videoView = (VideoView) findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);
@@ -631,7 +631,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
-        mediaMetadataRetriever.release();
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         videoView = (VideoView) findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);
@@ -704,7 +704,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
-        mediaMetadataRetriever.release();
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         videoView = (VideoView) findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.debug.log.DebugLog;
+import app.util.DebugLog;
 import app.data.helper.AppUtils;
 
-import helpers.ui.text.fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
@@ -50,7 +50,7 @@ public class ElementWaterOneActivity extends AppCompatActivity {
         backButton = (ImageView) findViewById(R.id.imv_backj);
         titleText = (TextView) findViewById(R.id.tv_ew1);
         // Loads the bold-italic font for the title text.
-        Typeface caviarDreams = FontHelper.loadFont(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface caviarDreams = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         titleText.setTypeface(caviarDreams);
 
         homeButton.setOnClickListener(new View.OnClickListener() {

@@ -10,21 +10,21 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.r;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 
-public class ElmentAirOneActivity extends i_2 {
+public class ElmentAirOneActivity extends AppCompatActivity {
 
     public ImageView imvairhome,imvNextir,imv_back;
     public TextView tv_ee1;
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(r.g(newBase));
-        c.b.b.a.a_2.a("language ", newBase, "Joy");
+        app.util.DebugLog.log("language ", newBase, "Joy");
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class ElmentAirOneActivity extends i_2 {
         imv_back = findViewById(R.id.imv_backj);
         tv_ee1= findViewById(R.id.tv_ee1);
 
-        Typeface font1 = a.a.a.a.a_2.a(getApplicationContext(), R.font.caviardreams_bolditalic);
+        Typeface font1 = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         tv_ee1.setTypeface(font1);
 
 

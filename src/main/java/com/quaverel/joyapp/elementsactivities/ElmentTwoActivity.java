@@ -10,10 +10,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.i_2;
-import b.w.d_2;
-import b.w.j;
-import b.w.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import app.data.helper.r;
 
@@ -21,7 +21,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 
-public class ElmentTwoActivity extends i_2 implements WheelPicker.OnItemSelectedListener, View.OnClickListener {
+public class ElmentTwoActivity extends AppCompatActivity implements WheelPicker.OnItemSelectedListener, View.OnClickListener {
     public ImageView imvnext,imvtwo,imvInfo;
     public LinearLayout infoLayout;
     public Integer randomIdx;
@@ -38,7 +38,7 @@ public class ElmentTwoActivity extends i_2 implements WheelPicker.OnItemSelected
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(r.g(newBase));
-        c.b.b.a.a_2.a("language ", newBase, "Joy");
+        app.util.DebugLog.log("language ", newBase, "Joy");
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,11 +85,11 @@ public class ElmentTwoActivity extends i_2 implements WheelPicker.OnItemSelected
             @Override
             public void onClick(View v) {
 
-                j transition = new d_2();
-                transition.a(800L);
+                Transition transition = new Fade();
+                transition.setDuration(800L);
 
                 visible = !visible;
-                m.a(infoLayout, transition);
+                TransitionManager.beginDelayedTransition(infoLayout, transition);
 
                 int v2 = visible ? View.VISIBLE : View.GONE;
                 infoLayout.setVisibility(v2);

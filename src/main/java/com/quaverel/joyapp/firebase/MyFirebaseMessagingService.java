@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.e.h_2;
+import androidx.core.app.NotificationCompat;
 
-import c.c.b.u.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 import app.common.context.ContextHolder;
 import app.preferences.AppPrefs;
 
@@ -21,17 +21,17 @@ import com.quaverel.joyapp.R;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void a(b_2 remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         Log.e("MyFirebaerv.akva", "onMessageReceived: " + remoteMessage);
         // Read before the try so the catch block can use it as the notification text; it is null
         // when the payload has no "message" key.
-        String App_notification = remoteMessage.j().get("message");
+        String App_notification = remoteMessage.getData().get("message");
         try {
-            if (remoteMessage.j().size() > 0) {
+            if (remoteMessage.getData().size() > 0) {
 
-                String dummynoti = remoteMessage.j().get("body");
-                String status = remoteMessage.j().get("status");
+                String dummynoti = remoteMessage.getData().get("body");
+                String status = remoteMessage.getData().get("status");
                 // Throws when "status" is missing or not an integer, which sends control to the
                 // catch block, the only path that posts a notification. An empty payload skips
                 // this and shows nothing.
@@ -47,12 +47,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             ContextHolder contextHolder = new ContextHolder(this);
             new AppPrefs(contextHolder.context);
             final String CHANNEL_ID = "my_channel_01";
-            h_2 notificationBuilder = new h_2(contextHolder.context, CHANNEL_ID);
-            notificationBuilder.N.icon = R.drawable.joy_app_icon;
-            notificationBuilder.b("Joy");
-            notificationBuilder.a(R.color.colorAccent);
-            notificationBuilder.I = CHANNEL_ID;
-            notificationBuilder.a(App_notification);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextHolder.context, CHANNEL_ID);
+            notificationBuilder.setSmallIcon(R.drawable.joy_app_icon);
+            notificationBuilder.setContentTitle("Joy");
+            notificationBuilder.setColor(getResources().getColor(R.color.colorAccent));
+            notificationBuilder.setChannelId(CHANNEL_ID);
+            notificationBuilder.setContentText(App_notification);
 
             Intent intent;
             String itemID = AppPrefs.getInstance(contextHolder.context).getString("user_id");
@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // overwrites its extras with each new notification.
             PendingIntent pendingNotificationIntent = PendingIntent.getActivity(contextHolder.context, 0,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.f = pendingNotificationIntent;
+            notificationBuilder.setContentIntent(pendingNotificationIntent);
             NotificationManager notificationManager = (NotificationManager) contextHolder.context.getSystemService(NOTIFICATION_SERVICE);
             // Notification channels exist only from Android 8.0; creating a channel again with an
             // existing id leaves its importance unchanged.
@@ -81,12 +81,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mChannel.setLightColor(Color.RED);
                 mChannel.enableVibration(true);
                 mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                notificationBuilder.I = CHANNEL_ID;
+                notificationBuilder.setChannelId(CHANNEL_ID);
                 notificationManager.createNotificationChannel(mChannel);
             }
             if (notificationManager != null) {
                 // A fixed id means each new notification replaces the one already shown.
-                notificationManager.notify(1/* ID of notification */, notificationBuilder.a());
+                notificationManager.notify(1/* ID of notification */, notificationBuilder.build());
             }
 
 

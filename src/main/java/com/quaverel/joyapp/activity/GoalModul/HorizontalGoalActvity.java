@@ -24,16 +24,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.d_2;
-import b.w.j;
-import b.w.m;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import app.data.helper.r;
 import app.adapter.LongTermAdapter2;
 import app.adapter.ShortTermAdapter;
 import app.database.AutoDbOpenHelper;
-import c.project.app.common.listener.GoalActionListener;
-import c.project.app.common.listener.LongTermListener;
+import app.activity.listeners.GoalActionListener;
+import app.activity.listeners.LongTermListener;
 import app.model.ColorWithTextGoalsModel;
 import app.model.ColorWithTextModel;
 import app.model.GoalsItemModel;
@@ -139,10 +139,10 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
             @Override
             public void onClick(View v) {
-                j transition = new d_2();
-                transition.a(800L);
+                Transition transition = new Fade();
+                transition.setDuration(800L);
                 visible = !visible;
-                m.a(infoMsgLayout, transition);
+                TransitionManager.beginDelayedTransition(infoMsgLayout, transition);
                 infoMsgLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         });
@@ -166,7 +166,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 // This value is stored whenever the scroll state changes. The add button later
                 // uses it as the index of the goal to extend. The cast holds because every load
                 // installs a LinearLayoutManager.
-                shortTermPosition = ((LinearLayoutManager) shortTermRecycler.getLayoutManager()).P();
+                shortTermPosition = ((LinearLayoutManager) shortTermRecycler.getLayoutManager()).findFirstVisibleItemPosition();
                 Log.e("CURRENTPOSITIONADAPTOR", ">>>" + shortTermPosition);
             }
 
@@ -186,7 +186,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         longTermRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                longTermPosition = ((LinearLayoutManager) longTermRecycler.getLayoutManager()).P();
+                longTermPosition = ((LinearLayoutManager) longTermRecycler.getLayoutManager()).findFirstVisibleItemPosition();
                 Log.e("CURRENTPOSITION", ">>>" + longTermPosition);
             }
 
@@ -328,7 +328,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         shortTermRecycler.setNestedScrollingEnabled(false);
     shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
     shortTermRecycler.setAdapter(shortTermAdapter);
-    shortTermAdapter.a.a();
+    shortTermAdapter.notifyDataSetChanged();
 
 
 }
@@ -424,7 +424,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         longTermRecycler.setNestedScrollingEnabled(false);
         longTermAdapter = new LongTermAdapter2(HorizontalGoalActvity.this, longTermGoals, longTermListener);
         longTermRecycler.setAdapter(longTermAdapter);
-        longTermAdapter.a.a();
+        longTermAdapter.notifyDataSetChanged();
 
 
     }
@@ -731,10 +731,18 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         dialog.show();
     }
 
-    public LongTermListener longTermListener = new LongTermListener() {
+    public LongTermListener longTermListener = new LongTermHandler(this);
 
+    /**
+     * The long-term adapter's listener; a header tap reaches this activity through it.
+     */
+    public static class LongTermHandler implements LongTermListener {
+        public final HorizontalGoalActvity activity;
 
-    };
+        public LongTermHandler(HorizontalGoalActvity activity) {
+            this.activity = activity;
+        }
+    }
 
 
     public void showLongTermColorPicker(final int position, String name) {
@@ -1016,7 +1024,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         longTermRecycler.setNestedScrollingEnabled(false);
         longTermAdapter = new LongTermAdapter2(HorizontalGoalActvity.this, longTermGoals, longTermListener);
         longTermRecycler.setAdapter(longTermAdapter);
-        longTermAdapter.a.a();
+        longTermAdapter.notifyDataSetChanged();
 
 
     }
@@ -1132,7 +1140,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         shortTermRecycler.setNestedScrollingEnabled(false);
         shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
         shortTermRecycler.setAdapter(shortTermAdapter);
-        shortTermAdapter.a.a();
+        shortTermAdapter.notifyDataSetChanged();
 
 
     }

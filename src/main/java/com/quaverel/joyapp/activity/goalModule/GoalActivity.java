@@ -32,7 +32,7 @@ import app.goal.list.GoalItem;
 import app.goal.list.GoalModel;
 import app.goal.list.ParentGoalAdapter;
 import app.goal.list.ParentGoalListAdapter;
-import app.joy.core.main.listener.GoalActionListener;
+import app.activity.listeners.GoalActionListener;
 
 import app.data.helper.r;
 

@@ -12,11 +12,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.r;
 
-import app.support.debug.log.DebugLog;
+import app.util.DebugLog;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
@@ -26,7 +26,7 @@ import com.quaverel.joyapp.activity.premium.UnlockPremiumActivity;
  * Screen shown after the heart fold. It plays a paper sound once and routes to gratitude, let-go,
  * premium unlock or the dashboard. Only the premium path finishes this activity.
  */
-public class GratitudeFoldHeartActivity extends i_2 implements View.OnClickListener {
+public class GratitudeFoldHeartActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView btnGratitude, btnLetgo, btnLetgoPremium;
     public ImageView imvHome;
     public ImageView lockImageView;

@@ -15,14 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.k.i_2;
-import b.w.d_2;
-import b.w.j;
-import b.w.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import app.data.helper.r;
 
-import app.support.debug.log.DebugLog;
+import app.util.DebugLog;
 
 import app.preferences.AppPrefs;
 import app.activity.listeners.ProxyClickListener;
@@ -31,7 +31,7 @@ import app.activity.listeners.DropTrashListener;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
-import com.quaverel.joyapp.services.PlayAudio;
+import com.quaverel.joyapp.activity.BackgroundSoundService;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -39,7 +39,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Let-go screen, where paper written by the user is dragged onto the fire. A looping fire sound
  * plays while the screen is visible and is swapped for an unstarted sun-sound player when leaving.
  */
-public class GratitudeLetgoActivity extends i_2 implements View.OnClickListener {
+public class GratitudeLetgoActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button btnGratitudeLetgo, btnLetgo;
     public ImageView homeImageView, infoImageView;
@@ -55,7 +55,7 @@ public class GratitudeLetgoActivity extends i_2 implements View.OnClickListener 
     @Override
     public void onBackPressed() {
 
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
         Log.v("DEBUG_TAG", "backpress call >>");
         // The fire loop is stopped before the background audio service may be started.
@@ -114,11 +114,11 @@ public class GratitudeLetgoActivity extends i_2 implements View.OnClickListener 
             @Override
             public void onClick(View v) {
 
-                j transition = new d_2();
-                transition.a(800L);
+                Transition transition = new Fade();
+                transition.setDuration(800L);
 
                 toggled = !toggled;
-                m.a(infoMessageLayout, transition);
+                TransitionManager.beginDelayedTransition(infoMessageLayout, transition);
                 infoMessageLayout.setVisibility(toggled ? View.VISIBLE : View.GONE);
 
             }
@@ -182,7 +182,7 @@ public class GratitudeLetgoActivity extends i_2 implements View.OnClickListener 
     }
     public void startAudioService() {
 
-        Intent intent = new Intent(this, PlayAudio.class);
+        Intent intent = new Intent(this, BackgroundSoundService.class);
         startService(intent);
 
     }

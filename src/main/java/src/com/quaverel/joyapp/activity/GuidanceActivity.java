@@ -13,19 +13,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.k.i_2;
-import b.w.d_2;
-import b.w.j;
-import b.w.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import app.data.helper.r;
 
-import app.support.debug.log.DebugLog;
+import app.util.DebugLog;
 
 import app.preferences.AppPrefs;
 import app.guidance.CarouselImageFragment;
 import app.guidance.GuidanceCardAdapter;
-import app.shared.core.listeners.callbacks.GoalActionListener;
+import app.activity.listeners.GoalActionListener;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
@@ -37,7 +37,7 @@ import com.quaverel.joyapp.others.CustomViewPager;
  * (1000 by default, 2000 to 7000 from the picker dialog), so a choice outlives this activity
  * instance until reset.
  */
-public class GuidanceActivity extends i_2 {
+public class GuidanceActivity extends AppCompatActivity {
     public CustomViewPager viewPager;
     public GuidanceCardAdapter pagerAdapter;
     public ImageView homeImageView, infoImageView, premiumGuideImageView;
@@ -48,7 +48,7 @@ public class GuidanceActivity extends i_2 {
     @Override
     public void onBackPressed() {
 
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Resets the shared static style so the next visit starts with 1000 rather than the last
         // picked style.
         CarouselImageFragment.cardStyle = 1000;
@@ -64,7 +64,7 @@ public class GuidanceActivity extends i_2 {
         public void onAction(int iPosition, int iState) {
             if (canUpdateAdapter) {
 
-                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, i(), adapterListener);
+                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, getSupportFragmentManager(), adapterListener);
                 viewPager.setAdapter(pagerAdapter);
 
 
@@ -113,9 +113,9 @@ public class GuidanceActivity extends i_2 {
 
                 AppPrefs.getInstance(GuidanceActivity.this).setString("guidencetype", "2000");
 
-                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, i(), adapterListener);
+                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, getSupportFragmentManager(), adapterListener);
                 viewPager.setAdapter(pagerAdapter);
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
                 dialog.dismiss();
                 viewPager.setCurrentItem(25);
 
@@ -130,9 +130,9 @@ public class GuidanceActivity extends i_2 {
 
                 AppPrefs.getInstance(GuidanceActivity.this).setString("guidencetype", "2000");
 
-                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, i(), adapterListener);
+                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, getSupportFragmentManager(), adapterListener);
                 viewPager.setAdapter(pagerAdapter);
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
                 dialog.dismiss();
                 viewPager.setCurrentItem(25);
 
@@ -147,9 +147,9 @@ public class GuidanceActivity extends i_2 {
                 CarouselImageFragment.cardStyle = 4000;
                 AppPrefs.getInstance(GuidanceActivity.this).setString("guidencetype", "2000");
 
-                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, i(), adapterListener);
+                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, getSupportFragmentManager(), adapterListener);
                 viewPager.setAdapter(pagerAdapter);
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
                 dialog.dismiss();
                 viewPager.setCurrentItem(25);
             }
@@ -164,9 +164,9 @@ public class GuidanceActivity extends i_2 {
                 CarouselImageFragment.cardStyle = 5000;
                 AppPrefs.getInstance(GuidanceActivity.this).setString("guidencetype", "2000");
 
-                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, i(), adapterListener);
+                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, getSupportFragmentManager(), adapterListener);
                 viewPager.setAdapter(pagerAdapter);
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
                 dialog.dismiss();
 
             }
@@ -179,9 +179,9 @@ public class GuidanceActivity extends i_2 {
                 CarouselImageFragment.cardStyle = 6000;
                 AppPrefs.getInstance(GuidanceActivity.this).setString("guidencetype", "2000");
 
-                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, i(), adapterListener);
+                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, getSupportFragmentManager(), adapterListener);
                 viewPager.setAdapter(pagerAdapter);
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
                 dialog.dismiss();
                 viewPager.setCurrentItem(25);
 
@@ -195,9 +195,9 @@ public class GuidanceActivity extends i_2 {
                 CarouselImageFragment.cardStyle = 7000;
                 AppPrefs.getInstance(GuidanceActivity.this).setString("guidencetype", "2000");
 
-                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, i(), adapterListener);
+                pagerAdapter = new GuidanceCardAdapter(GuidanceActivity.this, getSupportFragmentManager(), adapterListener);
                 viewPager.setAdapter(pagerAdapter);
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
                 dialog.dismiss();
                 viewPager.setCurrentItem(25);
 
@@ -272,10 +272,10 @@ public class GuidanceActivity extends i_2 {
             }
         });
 
-        pagerAdapter = new GuidanceCardAdapter(this, i(), adapterListener);
+        pagerAdapter = new GuidanceCardAdapter(this, getSupportFragmentManager(), adapterListener);
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.c();
-        viewPager.a(pagerAdapter);
+        pagerAdapter.notifyDataSetChanged();
+        viewPager.addOnPageChangeListener(pagerAdapter);
         // Opens at page 25 rather than 0, and most dialog choices return to page 25 after a
         // rebuild.
         viewPager.setCurrentItem(25);
@@ -315,11 +315,11 @@ public class GuidanceActivity extends i_2 {
             @Override
             public void onClick(View v) {
 
-                j transition = new d_2();
-                transition.a(800L);
+                Transition transition = new Fade();
+                transition.setDuration(800L);
 
                 toggled = !toggled;
-                m.a(infoMessageLayout, transition);
+                TransitionManager.beginDelayedTransition(infoMessageLayout, transition);
                 infoMessageLayout.setVisibility(toggled ? View.VISIBLE : View.GONE);
             }
         });

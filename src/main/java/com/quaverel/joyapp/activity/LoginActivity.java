@@ -1,0 +1,211 @@
+package com.quaverel.joyapp.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.activity.listeners.LoginSuccessListener;
+import app.data.helper.r;
+import app.joy.core.data.model.PurchaseInfo;
+import app.preferences.AppPrefs;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.quaverel.joyapp.R;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Sign-in screen. It checks the form and signs in with email and password; the user record at
+ * users/<uid> is then read by LoginSuccessListener, which stores it in prefs and calls
+ * loadPurchaseThenOpenFront. "come_from" is "logout" (nobody signed in) or "password_to_enter"
+ * (still signed in, the password is asked again before the app opens).
+ */
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public EditText emailInput;
+    public EditText passwordInput;
+    public Button loginButton;
+    public TextView registerLink, esLanguageButton, enLanguageButton;
+    public ProgressBar progressBar;
+    public FirebaseAuth firebaseAuth;
+    public String comeFrom;
+    /** Language the screen was built in; a change made through DialogueActivity rebuilds it. */
+    public String language;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_login);
+        firebaseAuth = FirebaseAuth.getInstance();
+        comeFrom = getIntent().getStringExtra("come_from");
+        language = AppPrefs.getInstance(this).getLanguage();
+
+        emailInput = (EditText) findViewById(R.id.edtemail_login);
+        passwordInput = (EditText) findViewById(R.id.edtpass_login);
+        loginButton = (Button) findViewById(R.id.btn_login);
+        registerLink = (TextView) findViewById(R.id.tv_register_login);
+        esLanguageButton = (TextView) findViewById(R.id.btn_eslang_login);
+        enLanguageButton = (TextView) findViewById(R.id.btn_enlang_login);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        // Still signed in: the stored email is filled in, so only the password is asked for.
+        if ("password_to_enter".equals(comeFrom)) {
+            emailInput.setText(AppPrefs.getInstance(this).getString("email_id_temp"));
+            passwordInput.requestFocus();
+        }
+        // The button of the current language is the highlighted one, as in SettingsActivity.
+        esLanguageButton.setBackgroundResource(language.equals("es") ? R.drawable.rectangle_fill : R.drawable.transparent_btn);
+        enLanguageButton.setBackgroundResource(language.equals("es") ? R.drawable.transparent_btn : R.drawable.rectangle_fill);
+
+        loginButton.setOnClickListener(this);
+        registerLink.setOnClickListener(this);
+        esLanguageButton.setOnClickListener(this);
+        enLanguageButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_login:
+                signIn();
+                break;
+            case R.id.tv_register_login:
+                startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
+                break;
+            case R.id.btn_eslang_login:
+            case R.id.btn_enlang_login:
+                // "0" is Spanish and "1" English; DialogueActivity closes itself when it comes
+                // from login, and onResume then rebuilds this screen in the new language.
+                Intent intent = new Intent(LoginActivity.this, DialogueActivity.class);
+                intent.putExtra("status", v.getId() == R.id.btn_eslang_login ? "0" : "1");
+                intent.putExtra("come_from", "login");
+                startActivity(intent);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!language.equals(AppPrefs.getInstance(this).getLanguage())) {
+            recreate();
+        }
+    }
+
+    /** Checks the form, then signs in. Email and password are trimmed as RegisterActivity does. */
+    public void signIn() {
+        final String email = emailInput.getText().toString().trim();
+        String password = passwordInput.getText().toString().trim();
+        if (TextUtils.isEmpty(email)) {
+            Toast.makeText(getApplicationContext(), R.string.enter_email_address, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            Toast.makeText(getApplicationContext(), R.string.login_enter_password, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, new OnCompleteListener<c.c.b.k.d_2>() {
+            @Override
+            public void onComplete(@NonNull Task<c.c.b.k.d_2> task) {
+                if (!task.isSuccessful()) {
+                    showError(getString(R.string.login_failed) + " " + task.getException().getMessage());
+                    return;
+                }
+                c.c.b.m.i_2.c().a("users").a(firebaseAuth.b()).a(new LoginSuccessListener(LoginActivity.this, email) {
+                    @Override
+                    public void a(c.c.b.m.b_2 snapshot) {
+                        // The listener ignores a missing record, so the form is unlocked here.
+                        if (snapshot.a() == null || snapshot.a().toString().length() == 0) {
+                            showError(getString(R.string.login_no_record));
+                        }
+                        super.a(snapshot);
+                    }
+
+                    @Override
+                    public void a(c.c.b.m.c_2 error) {
+                        super.a(error);
+                        showError(getString(R.string.login_failed) + " " + error);
+                    }
+                });
+            }
+        });
+    }
+
+    public void showError(String message) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Called by LoginSuccessListener once the user's prefs are stored. Seeds the usage dates that
+     * a sign-out cleared, copies the user's purchase expiry from "inAppPurchase" into
+     * "purchaseexpdate" as SplashScreen does, then opens FrontActivity.
+     */
+    public void loadPurchaseThenOpenFront() {
+        final AppPrefs prefs = AppPrefs.getInstance(this);
+        if (prefs.getString("install_date").isEmpty()) {
+            String date = "" + DateFormat.format("dd/MM/yyyy", new Date().getTime());
+            prefs.setString("install_date", date);
+            prefs.setString("prev_date", date);
+            prefs.setString("no_of_days", "1");
+        }
+        c.c.b.m.i_2.c().b().a("inAppPurchase").a(new c.c.b.m.r() {
+            @Override
+            public void a(c.c.b.m.b_2 dataSnapshot) {
+                // Only the first entry whose a equals the stored "user_id" is used.
+                if (dataSnapshot.a() instanceof Map) {
+                    for (Object value : ((Map) dataSnapshot.a()).values()) {
+                        PurchaseInfo purchase = c.c.b.m.v.w0.p.a_2.a(value, PurchaseInfo.class);
+                        if (prefs.getString("user_id").equals(purchase.a)) {
+                            prefs.setString("purchaseexpdate", purchase.b);
+                            break;
+                        }
+                    }
+                }
+                openFront();
+            }
+
+            @Override
+            public void a(c.c.b.m.c_2 databaseError) {
+                Log.e("Exceptiondata", ">>>databaseError  " + databaseError);
+                openFront();
+            }
+        });
+    }
+
+    public void openFront() {
+        progressBar.setVisibility(View.GONE);
+        startActivity(new Intent(LoginActivity.this, FrontActivity.class));
+        finish();
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(r.g(newBase));
+        Log.e("Joy", "language " + newBase);
+    }
+}

@@ -1,0 +1,16 @@
+// Local stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), written from this project's calls; not that library's code. Only the names and members the project uses are present, under the names the project uses.
+package c.c.b.m;
+
+/** A failed read or write. */
+public class c_2 {
+    private final String message;
+
+    public c_2(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "DatabaseError: " + message;
+    }
+}
