@@ -11,6 +11,9 @@ import android.view.View;
 
 import app.preferences.AppPrefs;
 
+import com.android.vending.billing.PlayBilling;
+import com.quaverel.joyapp.activity.premium.UnlockPremiumActivity;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -36,9 +39,24 @@ public final class JoyHost {
      */
     public static void start() {
         AppPrefs.instance = null;
+        PlayBilling.clearForTest();
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.quaverel.joyapp.firebaseinitprovider");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /**
+     * A paid state, reached the app's own way: the billing stand-in is told (test-only call) that the premium
+     * subscription is owned, then UnlockPremiumActivity's restore records the expiry the purchase check reads.
+     */
+    public static void buyPremium() throws Exception {
+        PlayBilling.setPurchasedForTest(UnlockPremiumActivity.SKU_PREMIUM, PlayBilling.SUBS);
+        Activity premium = Robolectric.buildActivity(UnlockPremiumActivity.class).setup().get();
+        premium.findViewById(R.id.btn_restore_premium).performClick();
+        for (int i = 0; i < 200 && !premium.isFinishing(); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
     }
 
     public static Intent launcherIntent() {
