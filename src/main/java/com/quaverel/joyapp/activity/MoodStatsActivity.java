@@ -200,8 +200,8 @@ public class MoodStatsActivity extends AppCompatActivity {
         calendarButton = (Button) findViewById(R.id.btn_calendar);
         yearText = (TextView) findViewById(R.id.tv_year);
         prevYearButton = (ImageView) findViewById(R.id.img_prev);
-        // The year label is fixed text, and the same literal is passed to every MonthItem.
-        yearText.setText("2020" + " ");
+        // The year label is the current calendar year. MonthItem's year argument is not shown.
+        yearText.setText(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + " ");
 
         prevYearButton.setOnClickListener(new MoodStatsClickListener(this));
         PieChartView pieChartView = (PieChartView) findViewById(R.id.chart);

@@ -230,7 +230,7 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
         }
         Log.v("OLAF", "nora" + imageUri);
 
-        yearText.setText("2019 ");
+        yearText.setText((java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1) + " ");
         nextImage.setOnClickListener(new PrevCloseClickListener(this));
 
         PieChartView pieChartView = findViewById(R.id.chart);

@@ -101,15 +101,15 @@ public class MoodTrackerActivity extends AppCompatActivity {
                     extractedText.secondText = moodDate;
                     moodEntries.add(extractedText);
                     Log.e("DATESICECE", ">>>" + moodDate);
-                    // Years are matched as fixed substrings of the stored date, e.g.
+                    // Years are matched as substrings of the stored date, e.g. in 2020
                     // "05/March/2020" goes to the current-year lists. Dates from any year other
-                    // than 2020 or 2019 reach only moodEntries.
-                    if(moodDate.contains("2020")){
+                    // than the current or the previous calendar year reach only moodEntries.
+                    if(moodDate.contains("" + Calendar.getInstance().get(Calendar.YEAR))){
                         currentYearMoodIds.add(moodId);
                         currentYearDates.add(moodDate);
                         Log.v("LEN","date>>"+currentYearMoodIds);
                         Log.v("LEN","date>>"+currentYearDates);
-                    }else if(moodDate.contains("2019")){
+                    }else if(moodDate.contains("" + (Calendar.getInstance().get(Calendar.YEAR) - 1))){
                         try {
                             prevYearMoodIds.add(moodId);
                             prevYearDates.add(moodDate);
