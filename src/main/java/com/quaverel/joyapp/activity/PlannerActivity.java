@@ -438,7 +438,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 
 
-	// Tapping a row that has text steps its state 0 to 1 to 2 and stores it. An empty field leaves
+	// Tapping a row that has text steps its state 0 to 1 to 2 to 0 and stores it. An empty field leaves
 	// the count unchanged, so with count 0 the tap still shows the dot and writes 0. An EditText
 	// is focusable in touch mode, so the tap that first focuses it does not reach this listener; a
 	// step normally needs the field to be focused already.
@@ -448,7 +448,7 @@ public void onCreate(Bundle savedInstanceState) {
 			Log.e("Callmethod", ">>" +todoCount1);
 
 			if(noteInput1.getText().toString().length() > 0) {
-				todoCount1 = todoCount1 + 1;
+				todoCount1 = (todoCount1 + 1) % 3;
 			}
 
 			if (todoCount1 == 0) {
@@ -470,7 +470,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 	// This watcher is attached after the first load, so filling the fields in onCreate does not
 	// write anything back. It does fire for typing, for every setText in reloadNotes and for the
-	// clear done by the image listener. Each firing with text writes the whole current text to
+	// clear done by the image listener. Each firing writes the whole current text to
 	// storage.
 	noteInput1.addTextChangedListener(new TextWatcher() {
 		@Override
@@ -495,9 +495,8 @@ public void onCreate(Bundle savedInstanceState) {
 
 			Log.e("Callmethod", ">>s.length() " + s.length());
 
-			// Text is written only while the field is non-empty. Clearing the field by keyboard
-			// sets the count in memory to 0 but writes neither text nor state. Tapping the image
-			// is what clears both in storage.
+			// Clearing the field by keyboard writes the empty text and sets the count in memory
+			// to 0, but leaves the stored state. Tapping the image clears both in storage.
 			if(s.length() > 0) {
 				noteEdited1 = true;
 				String idtxt = selfCareInput1.getText().toString();
@@ -520,17 +519,16 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else  {
-				// Only the count in memory is reset. The stored state stays as it is until the
-				// next tap or image clear.
-				todoCount1 = 0;
+				// The stored state stays as it is until the next tap or image clear.
+				todoCount1 = 0; AppUtils.updatePlannerTodoText(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
 	});
 
 	// Tapping the image clears the row: first the stored text, then the field, then the count and
-	// its stored state. Clearing the field fires the watcher, which only zeroes the count for
-	// empty text, so the explicit writes here are the ones that reach storage.
+	// its stored state. Clearing the field fires the watcher, which writes the empty text
+	// again and zeroes the count.
 	todoImage1.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -551,7 +549,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput2.getText().toString().length() > 0) {
-				todoCount2 = todoCount2 + 1;
+				todoCount2 = (todoCount2 + 1) % 3;
 			}
 
 			if (todoCount2 == 0) {
@@ -606,7 +604,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount2 = 0;
+				todoCount2 = 0; AppUtils.updatePlannerTodo2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -630,7 +628,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput3.getText().toString().length() > 0) {
-				todoCount3 = todoCount3 + 1;
+				todoCount3 = (todoCount3 + 1) % 3;
 			}
 
 			if (todoCount3 == 0) {
@@ -682,7 +680,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount3 = 0;
+				todoCount3 = 0; AppUtils.updatePlannerTodo3(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -706,7 +704,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput4.getText().toString().length() > 0) {
-				todoCount4 = todoCount4 + 1;
+				todoCount4 = (todoCount4 + 1) % 3;
 			}
 
 			if (todoCount4 == 0) {
@@ -758,7 +756,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount4 = 0;
+				todoCount4 = 0; AppUtils.updatePlannerTodo4(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -782,7 +780,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput5.getText().toString().length() > 0) {
-				todoCount5 = todoCount5 + 1;
+				todoCount5 = (todoCount5 + 1) % 3;
 			}
 
 			if (todoCount5 == 0) {
@@ -835,7 +833,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount5 = 0;
+				todoCount5 = 0; AppUtils.updatePlannerTodo5(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -859,7 +857,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput6.getText().toString().length() > 0) {
-				todoCount6 = todoCount6 + 1;
+				todoCount6 = (todoCount6 + 1) % 3;
 			}
 
 			if (todoCount6 == 0) {
@@ -911,7 +909,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount6 = 0;
+				todoCount6 = 0; AppUtils.updatePlannerTodo6(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -935,7 +933,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput7.getText().toString().length() > 0) {
-				todoCount7 = todoCount7 + 1;
+				todoCount7 = (todoCount7 + 1) % 3;
 			}
 
 			if (todoCount7 == 0) {
@@ -987,7 +985,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount7 = 0;
+				todoCount7 = 0; AppUtils.updatePlannerTodo7(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1011,7 +1009,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput8.getText().toString().length() > 0) {
-				todoCount8 = todoCount8 + 1;
+				todoCount8 = (todoCount8 + 1) % 3;
 			}
 
 			if (todoCount8 == 0) {
@@ -1063,7 +1061,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount8 = 0;
+				todoCount8 = 0; AppUtils.updatePlannerTodo8(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1087,7 +1085,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput9.getText().toString().length() > 0) {
-				todoCount9 = todoCount9 + 1;
+				todoCount9 = (todoCount9 + 1) % 3;
 			}
 
 			if (todoCount9 == 0) {
@@ -1139,7 +1137,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount9 = 0;
+				todoCount9 = 0; AppUtils.updatePlannerTodo9(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1163,7 +1161,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(noteInput10.getText().toString().length() > 0) {
-				todoCount10 = todoCount10 + 1;
+				todoCount10 = (todoCount10 + 1) % 3;
 			}
 
 			if (todoCount10 == 0) {
@@ -1217,7 +1215,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				todoCount10 = 0;
+				todoCount10 = 0; AppUtils.updatePlannerTodoText10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1241,7 +1239,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput1.getText().toString().length() > 0) {
-				selfCareCount1 = selfCareCount1 + 1;
+				selfCareCount1 = (selfCareCount1 + 1) % 3;
 			}
 
 			if (selfCareCount1 == 0) {
@@ -1295,7 +1293,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount1 = 0;
+				selfCareCount1 = 0; AppUtils.updatePlannerSelfcare(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1319,7 +1317,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput2.getText().toString().length() > 0) {
-				selfCareCount2 = selfCareCount2 + 1;
+				selfCareCount2 = (selfCareCount2 + 1) % 3;
 			}
 
 			if (selfCareCount2 == 0) {
@@ -1373,7 +1371,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount2 = 0;
+				selfCareCount2 = 0; AppUtils.updatePlannerSelfcare2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1396,7 +1394,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput3.getText().toString().length() > 0) {
-				selfCareCount3 = selfCareCount3 + 1;
+				selfCareCount3 = (selfCareCount3 + 1) % 3;
 			}
 
 			if (selfCareCount3 == 0) {
@@ -1448,7 +1446,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount3 = 0;
+				selfCareCount3 = 0; AppUtils.updatePlannerSelfcare3(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1472,7 +1470,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput4.getText().toString().length() > 0) {
-				selfCareCount4 = selfCareCount4 + 1;
+				selfCareCount4 = (selfCareCount4 + 1) % 3;
 			}
 
 			if (selfCareCount4 == 0) {
@@ -1524,7 +1522,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount4 = 0;
+				selfCareCount4 = 0; AppUtils.updatePlannerSelfcare4(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1548,7 +1546,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput5.getText().toString().length() > 0) {
-				selfCareCount5 = selfCareCount5 + 1;
+				selfCareCount5 = (selfCareCount5 + 1) % 3;
 			}
 
 			if (selfCareCount5 == 0) {
@@ -1600,7 +1598,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount5 = 0;
+				selfCareCount5 = 0; AppUtils.updatePlannerSelfcare5(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1624,7 +1622,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput6.getText().toString().length() > 0) {
-				selfCareCount6 = selfCareCount6 + 1;
+				selfCareCount6 = (selfCareCount6 + 1) % 3;
 			}
 
 			if (selfCareCount6 == 0) {
@@ -1676,7 +1674,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount6 = 0;
+				selfCareCount6 = 0; AppUtils.updatePlannerSelfcare6(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1698,7 +1696,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput7.getText().toString().length() > 0) {
-				selfCareCount7 = selfCareCount7 + 1;
+				selfCareCount7 = (selfCareCount7 + 1) % 3;
 			}
 
 			if (selfCareCount7 == 0) {
@@ -1750,7 +1748,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount7 = 0;
+				selfCareCount7 = 0; AppUtils.updatePlannerSelfcare7(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1774,7 +1772,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput8.getText().toString().length() > 0) {
-				selfCareCount8 = selfCareCount8 + 1;
+				selfCareCount8 = (selfCareCount8 + 1) % 3;
 			}
 
 			if (selfCareCount8 == 0) {
@@ -1826,7 +1824,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount8 = 0;
+				selfCareCount8 = 0; AppUtils.updatePlannerSelfcare8(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1850,7 +1848,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput9.getText().toString().length() > 0) {
-					selfCareCount9 = selfCareCount9 + 1;
+					selfCareCount9 = (selfCareCount9 + 1) % 3;
 				}
 
 			if (selfCareCount9 == 0) {
@@ -1902,7 +1900,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount9 = 0;
+				selfCareCount9 = 0; AppUtils.updatePlannerSelfcare9(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1926,7 +1924,7 @@ public void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 
 			if(selfCareInput10.getText().toString().length() > 0) {
-				selfCareCount10 = selfCareCount10 + 1;
+				selfCareCount10 = (selfCareCount10 + 1) % 3;
 			}
 
 			if (selfCareCount10 == 0) {
@@ -1980,7 +1978,7 @@ public void onCreate(Bundle savedInstanceState) {
 				}
 
 			} else {
-				selfCareCount10 = 0;
+				selfCareCount10 = 0; AppUtils.updatePlannerSelfcare10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId, "");
 			}
 
 		}
@@ -1999,7 +1997,7 @@ public void onCreate(Bundle savedInstanceState) {
 		}
 	});
 
-	// Unlike the rows, this watcher writes on every change, including empty text, so clearing the
+	// Like the rows, this watcher writes on every change, including empty text, so clearing the
 	// field by keyboard also clears it in storage. It also fires for the setText calls in
 	// reloadNotes, which writes the loaded text back to the row of the page just loaded.
 	intentionsInput.addTextChangedListener(new TextWatcher() {
