@@ -159,8 +159,6 @@ public class GuidanceActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Unlike the other five choices, this one does not call setCurrentItem(25) after
-                // the rebuild.
                 CarouselImageFragment.cardStyle = 5000;
                 AppPrefs.getInstance(GuidanceActivity.this).setString("guidencetype", "2000");
 
@@ -168,6 +166,7 @@ public class GuidanceActivity extends AppCompatActivity {
                 viewPager.setAdapter(pagerAdapter);
                 pagerAdapter.notifyDataSetChanged();
                 dialog.dismiss();
+                viewPager.setCurrentItem(25);
 
             }
         });
@@ -276,7 +275,7 @@ public class GuidanceActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
         viewPager.addOnPageChangeListener(pagerAdapter);
-        // Opens at page 25 rather than 0, and most dialog choices return to page 25 after a
+        // Opens at page 25 rather than 0, and every dialog choice returns to page 25 after a
         // rebuild.
         viewPager.setCurrentItem(25);
         // Keeps 9 pages alive on each side of the current one. With the negative margin, several
