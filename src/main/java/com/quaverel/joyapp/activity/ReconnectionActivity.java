@@ -101,11 +101,13 @@ public class ReconnectionActivity extends AppCompatActivity {
         Log.e("switchsoundd", ">>" + AppPrefs.getInstance(ReconnectionActivity.this).getInt("soundonoff"));
         if (AppPrefs.getInstance(ReconnectionActivity.this).getInt("soundonoff") == 1) {
             soundToggle.setChecked(true);
+            soundFlag = 1;
         } else {
             soundToggle.setChecked(false);
         }
         calendar = Calendar.getInstance();
         hour = calendar.get(Calendar.HOUR_OF_DAY);
+        alarmHour = String.valueOf(hour);
         minute = calendar.get(Calendar.MINUTE);
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from zero, so 2 becomes 3. Fields are not zero-padded, so day 5 of
@@ -142,7 +144,10 @@ public class ReconnectionActivity extends AppCompatActivity {
         rescheduleToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // switched off: the checked-change listener has already cancelled
+                if (!rescheduleToggle.isChecked()) {
+                    return;
+                }
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
@@ -184,8 +189,8 @@ public class ReconnectionActivity extends AppCompatActivity {
         soundToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // soundFlag flips between 0 and 1 on each tap and starts at 0 for every new
-                // instance. The stored value is the flag after the flip.
+                // soundFlag flips between 0 and 1 on each tap and starts from the restored
+                // "soundonoff". The stored value is the flag after the flip.
                 if (soundFlag == 0) {
                     soundFlag = 1;
                         AppPrefs prefs1 = AppPrefs.getInstance(ReconnectionActivity.this);
@@ -271,13 +276,10 @@ public class ReconnectionActivity extends AppCompatActivity {
         calendar.set(Calendar.MINUTE, 05);
 
 
-        // The alarm is set only when previousValue and currentValue differ. If the set hour has
-        // already passed today, the start lies in the past and the first broadcast fires
-        // immediately.
-        if (previousValue != currentValue) {
-            // repeats every 20 minutes
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1200000L, alarmIntent);
-        }
+        // If the set hour has already passed today, the start lies in the past and the first
+        // broadcast fires immediately.
+        // repeats every 20 minutes
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1200000L, alarmIntent);
     }
 
 }
