@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import app.preferences.AppPrefs;
 
 import com.android.vending.billing.PlayBilling;
@@ -20,10 +22,12 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 /** The host's part under Robolectric: media the shadows can play, the launcher, screens followed as the app opens them. */
 public final class JoyHost {
@@ -41,6 +45,7 @@ public final class JoyHost {
         AppPrefs.instance = null;
         PlayBilling.clearForTest();
         FirebaseApp.clearInstancesForTest();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // roots of an earlier test's dirs
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.quaverel.joyapp.firebaseinitprovider");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }

@@ -237,7 +237,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                             // With a photo, the user record, prefs and navigation are left to the
                             // upload path. Without one they all happen right here.
-                            if (imageFile != null) {
+                            if (imageUri != null) {
                                 uploadProfilePicture();
                             } else {
                                 p user = ((v) task.getResult()).c_4;
