@@ -186,12 +186,11 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     /**
      * stop() leaves a MediaPlayer unable to start again until it is prepared, so a fresh prepared
-     * player from create() takes its place. If the field is null (after stopAllSounds), stop()
-     * throws, the catch swallows it and the field stays null.
+     * player from create() takes its place. A field nulled by stopAllSounds gets a fresh player too.
      */
     public void resetRootSound(){
         try{
-            rootSound.stop();
+            if (rootSound != null) rootSound.stop();
             rootSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.root_sound);
         }
         catch(Exception e){
@@ -205,7 +204,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetSacralSound(){
         try{
-            sacralSound.stop();
+            if (sacralSound != null) sacralSound.stop();
             sacralSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.sacral_sound);
         }
         catch(Exception e){
@@ -219,7 +218,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetSolarSound(){
         try{
-            solarSound.stop();
+            if (solarSound != null) solarSound.stop();
             solarSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.solar_p_sound);
         }
         catch(Exception e){
@@ -233,7 +232,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetThirdEyeSound(){
         try{
-            thirdEyeSound.stop();
+            if (thirdEyeSound != null) thirdEyeSound.stop();
             thirdEyeSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.anja_sound);
         }
         catch(Exception e){
@@ -247,7 +246,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetThroatSound(){
         try{
-            throatSound.stop();
+            if (throatSound != null) throatSound.stop();
             throatSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.throat_chakra_adjust);
         }
         catch(Exception e){
@@ -818,7 +817,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     /*================== To reset and stop Crowan Sound ============================*/
     public void resetCrownSound(){
         try{
-            crownSound.stop();
+            if (crownSound != null) crownSound.stop();
             crownSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.crown_chakra_sound);
         }
         catch(Exception e){
@@ -828,7 +827,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     /*================== To reset and stop Heart Sound ============================*/
     public void resetHeartSound(){
         try{
-            heartSound.stop();
+            if (heartSound != null) heartSound.stop();
             heartSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.heart_chakra);
         }
         catch(Exception e){

@@ -136,9 +136,11 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sessionTimer.cancel();
                 stopPlayingSound();
                 Intent intent = new Intent(ElementVideoSessionActivity.this, DashBoard.class);
                 startActivity(intent);
+                finish();
             }
         });
 
