@@ -1,6 +1,7 @@
 package app.goal.list;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public class GoalAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GoalViewHolder viewHolder = (GoalViewHolder) holder;
+        // A recycled row keeps its previous bind's watcher and listener: drop them before setting.
+        viewHolder.noteEditText.removeTextChangedListener(viewHolder.watcher);
         viewHolder.noteEditText.setText(goals.get(position).itemText);
         GoalItem modelclass = goals.get(position);
         // This is add, not set. A row bound again is appended once more, so pending indexes match
@@ -55,9 +58,10 @@ public class GoalAdapter extends RecyclerView.Adapter {
             // deleted.
             viewHolder.cancelButton.setVisibility(View.INVISIBLE);
         }
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(goals.get(position).itemStatus);
         viewHolder.checkBox.setOnCheckedChangeListener(new GoalCheckListener(this, position));
-        viewHolder.noteEditText.addTextChangedListener(new GoalTextWatcher(this, position));
+        viewHolder.noteEditText.addTextChangedListener(viewHolder.watcher = new GoalTextWatcher(this, position));
         viewHolder.cancelButton.setOnClickListener(new GoalDeleteListener(this, position));
     }
 
@@ -70,6 +74,7 @@ public class GoalAdapter extends RecyclerView.Adapter {
         public EditText noteEditText;
         public ImageView cancelButton;
         public CheckBox checkBox;
+        public TextWatcher watcher;
 
         public GoalViewHolder(View itemView) {
             super(itemView);

@@ -23,13 +23,13 @@ public class GoalDeleteListener implements View.OnClickListener {
         // Rows beyond the first five are deleted; otherwise the row is only cleared
         if (adapter.goals.size() > 5) {
             // Deletes the stored row by item id, then drops the same index from the pending list
-            // and the adapter list to keep them aligned.
+            // (which may hold another card's rows, so only when in range) and the adapter list.
             SQLiteOpenHelper dbHelper = new AutoDbOpenHelper(adapter.context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             String sql = "delete from goalitem WHERE item_auto_id = ?";
             db.execSQL(sql, new Object[]{adapter.goals.get(position).itemId});
             dbHelper.close();
-            GoalActivity.pendingShortTermItems.remove(position);
+            if (position < GoalActivity.pendingShortTermItems.size()) GoalActivity.pendingShortTermItems.remove(position);
             adapter.goals.remove(position);
         } else {
             // Clearing keeps itemId and shortTermId but resets text and status. viewDeleteStatus
@@ -40,7 +40,7 @@ public class GoalDeleteListener implements View.OnClickListener {
             modelclass.itemStatus = false;
             modelclass.shortTermId = adapter.goals.get(position).shortTermId;
             modelclass.itemId =  adapter.goals.get(position).itemId;
-            GoalActivity.pendingShortTermItems.set(position, modelclass);
+            if (position < GoalActivity.pendingShortTermItems.size()) GoalActivity.pendingShortTermItems.set(position, modelclass);
             adapter.goals.set(position, modelclass);
         }
         // Notify observers: one item removed at this position, then a full refresh

@@ -1,6 +1,7 @@
 package app.goal.list;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,8 @@ public class LongGoalAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LongGoalViewHolder viewHolder = (LongGoalViewHolder) holder;
+        // A recycled row keeps its previous bind's watcher and listener: drop them before setting.
+        viewHolder.noteEditText.removeTextChangedListener(viewHolder.watcher);
         viewHolder.noteEditText.setText(goals.get(position).itemText);
         GoalItem modelclass = goals.get(position);
         // This is add, not set. A row bound again, such as after scrolling, is appended once more,
@@ -53,9 +56,10 @@ public class LongGoalAdapter extends RecyclerView.Adapter {
             // deleted.
             viewHolder.cancelButton.setVisibility(View.INVISIBLE);
         }
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(goals.get(position).itemStatus);
         viewHolder.checkBox.setOnCheckedChangeListener(new LongGoalCheckListener(this, position));
-        viewHolder.noteEditText.addTextChangedListener(new LongGoalTextWatcher(this, position));
+        viewHolder.noteEditText.addTextChangedListener(viewHolder.watcher = new LongGoalTextWatcher(this, position));
         viewHolder.cancelButton.setOnClickListener(new LongGoalDeleteListener(this, position));
     }
 
@@ -68,6 +72,7 @@ public class LongGoalAdapter extends RecyclerView.Adapter {
         public EditText noteEditText;
         public ImageView cancelButton;
         public CheckBox checkBox;
+        public TextWatcher watcher;
 
         public LongGoalViewHolder(View itemView) {
             super(itemView);

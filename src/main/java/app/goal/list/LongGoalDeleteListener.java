@@ -23,13 +23,13 @@ public class LongGoalDeleteListener implements View.OnClickListener {
         // Rows beyond the first five are deleted; otherwise the row is only cleared
         if (holder.goals.size() > 5) {
             // Deletes the stored row by item id, then drops the same index from the pending list
-            // and the adapter list to keep them aligned.
+            // (which may hold another card's rows, so only when in range) and the adapter list.
             SQLiteOpenHelper dbHelper = new AutoDbOpenHelper(holder.context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             String sql = "delete from goalitemlong WHERE item_auto_id_long = ?";
             db.execSQL(sql, new Object[]{holder.goals.get(position).itemId});
             dbHelper.close();
-            GoalActivity.pendingLongTermItems.remove(position);
+            if (position < GoalActivity.pendingLongTermItems.size()) GoalActivity.pendingLongTermItems.remove(position);
             holder.goals.remove(position);
         } else {
             // Clearing keeps itemId and shortTermId but resets text and status. viewDeleteStatus
@@ -40,7 +40,7 @@ public class LongGoalDeleteListener implements View.OnClickListener {
             modelclass.itemStatus = false;
             modelclass.shortTermId = holder.goals.get(position).shortTermId;
             modelclass.itemId = holder.goals.get(position).itemId;
-            GoalActivity.pendingLongTermItems.set(position, modelclass);
+            if (position < GoalActivity.pendingLongTermItems.size()) GoalActivity.pendingLongTermItems.set(position, modelclass);
             holder.goals.set(position, modelclass);
         }
         // Notify observers: one item removed at this position, then a full refresh

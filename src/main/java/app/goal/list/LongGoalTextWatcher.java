@@ -3,7 +3,7 @@ package app.goal.list;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.quaverel.joyapp.activity.goalModule.GoalActivity;
+import app.data.helper.AppUtils;
 
 public class LongGoalTextWatcher implements TextWatcher {
     public final LongGoalAdapter holder;
@@ -25,20 +25,13 @@ public class LongGoalTextWatcher implements TextWatcher {
     }
 
     /**
-     * Builds a fresh GoalItem, so holder.goals keeps its old text and only the pending list gets
-     * the edit. viewDeleteStatus stays false.
+     * Keeps the edit on the row's own item and writes it to the database at once.
      */
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            GoalItem modelclass = new GoalItem();
-            modelclass.itemId = holder.goals.get(position).itemId;
-            modelclass.itemStatus = holder.goals.get(position).itemStatus;
-            modelclass.shortTermId = holder.goals.get(position).shortTermId;
-            modelclass.itemText = s.toString();
-            // Needs an existing entry at this index; an out-of-range index is caught and only
-            // logged.
-            GoalActivity.pendingLongTermItems.set(position, modelclass);
+            holder.goals.get(position).itemText = s.toString();
+            AppUtils.updateGoalItemLongText(holder.context, holder.goals.get(position).itemId, s.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

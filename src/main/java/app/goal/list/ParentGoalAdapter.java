@@ -52,17 +52,17 @@ public class ParentGoalAdapter extends RecyclerView.Adapter {
         final ParentGoalViewHolder viewHolder = (ParentGoalViewHolder) holder;
         // A new AppPrefs is built on every bind; only the language code is read from it.
         language = new AppPrefs(context);
-        // The first section never shows the color button. The setText after this block puts
-        // goalText on every row, this one included.
+        viewHolder.headerText.setText(goals.get(position).goalText);
+        // The first section never shows the color button, and its label is Spanish unless the
+        // language is "en".
         if (position == 0) {
             viewHolder.colorButton.setVisibility(View.GONE);
             if (language.getLanguage().equals("en"))
                 viewHolder.headerText.setText(goals.get(position).goalText);
             else
-                viewHolder.headerText.setText("Corto Plazo");
+                viewHolder.headerText.setText("Largo Plazo");
         }
         viewHolder.headerText.setBackgroundColor(goals.get(position).goalColor);
-        viewHolder.headerText.setText(goals.get(position).goalText);
 
         viewHolder.shortTermRecycler.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.shortTermRecycler.getContext(), LinearLayoutManager.VERTICAL, false);

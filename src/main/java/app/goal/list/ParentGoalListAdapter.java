@@ -52,8 +52,9 @@ public class ParentGoalListAdapter extends RecyclerView.Adapter {
         final ParentGoalListViewHolder viewHolder = (ParentGoalListViewHolder) holder;
         // A new AppPrefs is built on every bind; only the language code is read from it.
         language = new AppPrefs(context);
-        // The first section never shows the color button. The setText after this block puts
-        // goalText on every row, this one included.
+        viewHolder.header.setText(goals.get(position).goalText);
+        // The first section never shows the color button, and its label is Spanish unless the
+        // language is "en".
         if (position == 0) {
             viewHolder. colorButton.setVisibility(View.GONE);
             if (language.getLanguage().equals("en"))
@@ -62,7 +63,6 @@ public class ParentGoalListAdapter extends RecyclerView.Adapter {
                 viewHolder.header.setText("Corto Plazo");
         }
         viewHolder.header.setBackgroundColor(goals.get(position).goalColor);
-        viewHolder.header.setText(goals.get(position).goalText);
 
         viewHolder.innerRecycler.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.innerRecycler.getContext(), LinearLayoutManager.VERTICAL, false);

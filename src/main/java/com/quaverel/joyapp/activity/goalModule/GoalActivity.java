@@ -284,6 +284,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        shortTermPosition = longTermPosition = 0;
         // requestWindowFeature has to run before setContentView; the platform throws if it is
         // called after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -366,7 +367,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         });
 
 
-        // On a fresh process both positions are 0, so the lookup uses "0". A goal is created only
+        // Both positions were reset to 0 above, so the lookup uses "0". A goal is created only
         // when none has that string, so recreating the activity does not add duplicates.
         if (r.c(context, "1", new StringBuilder("").append(shortTermPosition).toString()).getCount() == 0) {
             r.a(context, getString(R.string.short_term),
@@ -533,7 +534,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         Log.e("GOALLISTTT",new StringBuilder(">>>>").append(shortTermItems).toString());
 
         // A fresh layout manager starts at the first card, so each reload scrolls the list back to
-        // the start. The static position keeps its old value until the next scroll state change.
+        // the start, and the static position is reset to that card.
+        shortTermPosition = 0;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         shortTermRecycler.setLayoutManager(layoutManager);
         ParentGoalListAdapter adapter = new ParentGoalListAdapter(context, shortTermItems, shortTermListener);
@@ -596,6 +598,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         }
         Log.e("GOALLISTTT",new StringBuilder(">>>>").append(shortTermItems).toString());
 
+        shortTermPosition = 0;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         shortTermRecycler.setLayoutManager(layoutManager);
         ParentGoalListAdapter adapter = new ParentGoalListAdapter(context, shortTermItems, shortTermListener);
@@ -663,6 +666,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         }
         Log.e("GOALLISTTT",new StringBuilder(">>>>").append(longTermItems).toString());
 
+        longTermPosition = 0;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         longTermRecycler.setLayoutManager(layoutManager);
         ParentGoalAdapter adapter = new ParentGoalAdapter(context, longTermItems, longTermListener);
@@ -722,6 +726,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         }
         Log.e("GOALLISTTT",new StringBuilder(">>>>").append(longTermItems).toString());
 
+        longTermPosition = 0;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         longTermRecycler.setLayoutManager(layoutManager);
         ParentGoalAdapter adapter = new ParentGoalAdapter(context, longTermItems, longTermListener);
