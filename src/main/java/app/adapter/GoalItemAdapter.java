@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,8 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GoalItemViewHolder nestedHolder = (GoalItemViewHolder) holder;
         GoalsItemModel goalsItemModel=goals.get(position);
+        // A recycled row keeps its previous bind's watcher and listener: drop them before setting.
+        nestedHolder.noteField.removeTextChangedListener(nestedHolder.watcher);
         nestedHolder.noteField.setText(goals.get(position).getName());
         // Runs on every bind, so a row bound again after scrolling adds its model to notes a
         // second time.
@@ -74,6 +77,7 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             nestedHolder.cancelButton.setVisibility(View.INVISIBLE);
         }
         // Restore the checkbox state
+        nestedHolder.checkBox.setOnCheckedChangeListener(null);
         try{
             // Only the exact string "true" checks the box. A null checkedStatus throws, and the
             // catch leaves the box unchecked.
@@ -94,12 +98,10 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // fixed at bind time.
         nestedHolder.cancelButton.setOnClickListener(new HorizontalCancelListener(this,position,nestedHolder));
 
-        // Attached after setChecked, so restoring the state above does not reach this position's
-        // listener. A listener left by an earlier bind of a recycled row still sees it.
+        // Attached after setChecked, so restoring the state above reaches no listener.
         nestedHolder.checkBox.setOnCheckedChangeListener(new HorizontalCheckListener(this,position));
-        // addTextChangedListener adds to the existing watchers rather than replacing them, so a
-        // recycled EditText keeps watchers from earlier binds.
-        nestedHolder.noteField.addTextChangedListener(new HorizontalNoteWatcher(this,goalsItemModel,position));
+        // Kept on the holder, so the next bind of this row can remove it.
+        nestedHolder.noteField.addTextChangedListener(nestedHolder.watcher = new HorizontalNoteWatcher(this,goalsItemModel,position));
 
     }
 
@@ -117,13 +119,12 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(checkedStates.get(position)){
                 AppUtils.deleteSortTermGoalItem(context,goals.get(position).basePosition,goals.get(position).position);
                 this.goals.remove(position);
-                // Returns before the notify calls at the end, so only the other branches refresh
-                // the view.
-                return;
             } else {
                 AppUtils.deleteSortTermGoalItem(context,goals.get(position).basePosition,goals.get(position).position);
                 this.goals.remove(position);
             }
+            // The slots after it moved up one (see AppUtils.deleteSortTermGoalItem).
+            for (int i = position; i < goals.size(); i++) goals.get(i).position = "" + i;
         } else {
             if(checkedStates.get(position)){
                 AppUtils.updateSortTermNoteText(context,goals.get(position).basePosition,"","",goals.get(position).position);
@@ -142,7 +143,7 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 model.name="";
                 model.checkedStatus="false";
                 model.status="1";
-                AppUtils.updateSortTermNoteText(context,goals.get(position).basePosition,"","",goals.get(position).position);
+                model.basePosition=goals.get(position).basePosition;
                 model.position=""+position;
                 this.goals.set(position, model);
 
@@ -162,6 +163,7 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public EditText noteField;
         public ImageView cancelButton;
         public CheckBox checkBox;
+        public TextWatcher watcher;
         public GoalItemViewHolder(View view) {
             super(view);
             noteField = view.findViewById(R.id.et_write_note_1);

@@ -16,7 +16,7 @@ public class HorizontalCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.removeItem(position);
         holder.checkBox.setChecked(false);
+        adapter.removeItem(position);
     }
 }

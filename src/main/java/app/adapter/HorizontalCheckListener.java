@@ -18,6 +18,7 @@ public class HorizontalCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         try {
+            adapter.goals.get(position).checkedStatus = "" + isChecked;
             Log.e("positionnn", ">>" + adapter.itemCount);
             // Only rows whose textCheckedStatus is "true" move lastCheckedIndex. Other rows always
             // write status "false". Exceptions, including a null status, are swallowed.

@@ -33,10 +33,10 @@ public class HorizontalNoteWatcher implements TextWatcher {
         data.textCheckedStatus = item.textCheckedStatus;
         data.userId = item.userId;
         data.position = item.position;
-        data.name = item.name;
+        data.name = item.name = s.toString();
         data.basePosition = item.basePosition;
         data.status = item.status;
-        HorizontalGoalActvity.notes.set(position, data);
+        HorizontalGoalActvity.notes.add(data);
 
     }
 

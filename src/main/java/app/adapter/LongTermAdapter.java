@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +42,7 @@ public class LongTermAdapter extends RecyclerView.Adapter {
         public EditText noteText;
         public ImageView cancelButton;
         public CheckBox checkBox;
+        public TextWatcher watcher;
 
         public LongTermViewHolder(View itemView) {
             super(itemView);
@@ -75,6 +77,9 @@ public class LongTermAdapter extends RecyclerView.Adapter {
         LongTermViewHolder viewHolder = (LongTermViewHolder) holder;
         Log.e("SDSDSDSDS", ">>>>" + items.get(position).getName());
 
+        // A recycled row keeps its previous bind's watcher and listener: drop them before setting.
+        viewHolder.noteText.removeTextChangedListener(viewHolder.watcher);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.noteText.setText(items.get(position).getName());
         // INVISIBLE keeps the button's space in the layout, so rows stay aligned whether or not
         // the button shows.
@@ -98,7 +103,7 @@ public class LongTermAdapter extends RecyclerView.Adapter {
 
         viewHolder.cancelButton.setOnClickListener(new LongTermCancelListener(this, position, viewHolder));
         viewHolder.checkBox.setOnCheckedChangeListener(new LongTermCheckListener(this, position));
-        viewHolder.noteText.addTextChangedListener(new LongTermNoteWatcher(this, position));
+        viewHolder.noteText.addTextChangedListener(viewHolder.watcher = new LongTermNoteWatcher(this, position));
     }
 
     /**
@@ -112,7 +117,7 @@ public class LongTermAdapter extends RecyclerView.Adapter {
             if (checkedStates.get(position)) {
                 AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 items.remove(position);
-                notifyItemRangeRemoved(position, 1);
+                notifyDataSetChanged();
             } else {
                 AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 notifyDataSetChanged();
@@ -127,9 +132,7 @@ public class LongTermAdapter extends RecyclerView.Adapter {
                 data.status = "false";
                 data.userId = "1";
                 data.position = items.get(position).position;
-                // The replacement takes the current position as its basePosition, and the old
-                // basePosition is dropped.
-                data.basePosition = "" + position;
+                data.basePosition = items.get(position).basePosition;
                 items.set(position, data);
                 notifyItemRangeChanged(position, 1);
                 notifyDataSetChanged();
@@ -140,7 +143,7 @@ public class LongTermAdapter extends RecyclerView.Adapter {
                 data.status = "false";
                 data.userId = "1";
                 data.position = items.get(position).position;
-                data.basePosition = "" + position;
+                data.basePosition = items.get(position).basePosition;
                 items.set(position, data);
                 notifyItemRangeChanged(position, 1);
                 notifyDataSetChanged();

@@ -15,7 +15,7 @@ public class LongTermCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.deleteItem(position);
         holder.checkBox.setChecked(false); // Uncheck checkbox
+        adapter.deleteItem(position);
     }
 }

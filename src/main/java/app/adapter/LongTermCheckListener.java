@@ -18,6 +18,7 @@ public class LongTermCheckListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Log.e("positionnn", ">>" + adapter.totalCount);
         try {
+            adapter.items.get(position).checkedStatus = "" + isChecked;
             // Only rows whose textCheckedStatus is "true" move checkedCount. Other rows always
             // write status "false", whatever isChecked is. A null status or an out-of-range
             // position throws and is swallowed.

@@ -28,6 +28,7 @@ public class LongTermNoteWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try {
+            adapter.items.get(position).name = s.toString();
             // Exactly one stored match means it is updated. A count of 0, or more than 1, inserts
             // a new row, so existing duplicates gain one more. The count query runs again for each
             // log line below.

@@ -130,12 +130,20 @@ public final class AppUtils {
                 "baseposition=? AND jshort_term_position=?", new String[]{basePosition, slot});
     }
 
+    /**
+     * The loaders read a goal's slots 0..n-1, so the slots after the deleted one move up one.
+     */
     public static void deleteSortTermGoalItem(Context context, String basePosition, String slot) {
         db(context).delete("table_sort_term_goal_item",
                 "baseposition=? AND jshort_term_position=?", new String[]{basePosition, slot});
+        db(context).execSQL("UPDATE table_sort_term_goal_item SET jshort_term_position=jshort_term_position-1"
+                + " WHERE baseposition=? AND CAST(jshort_term_position AS INTEGER)>CAST(? AS INTEGER)", new Object[]{basePosition, slot});
     }
 
     public static void deleteSortTermGoalItem2(Context context, String itemId) {
+        db(context).execSQL("UPDATE table_sort_term_goal_item2 SET jshort_term_position2=jshort_term_position2-1 WHERE baseposition2="
+                + "(SELECT baseposition2 FROM table_sort_term_goal_item2 WHERE auto_shortterm_id2=?) AND CAST(jshort_term_position2 AS INTEGER)>"
+                + "(SELECT CAST(jshort_term_position2 AS INTEGER) FROM table_sort_term_goal_item2 WHERE auto_shortterm_id2=?)", new Object[]{itemId, itemId});
         db(context).delete("table_sort_term_goal_item2", "auto_shortterm_id2=?", new String[]{itemId});
     }
 

@@ -312,8 +312,12 @@ public final class r {
                 new String[]{basePosition});
     }
 
+    /**
+     * Slots in use by long-term goal basePosition (highest slot + 1): its loaders write no rows
+     * for blank slots, so the row count would fall short.
+     */
     public static int b(Context context, String basePosition) {
-        return count(context, "SELECT COUNT(*) FROM table_sort_term_goal_item2 WHERE baseposition2=?",
+        return count(context, "SELECT IFNULL(MAX(CAST(jshort_term_position2 AS INTEGER)) + 1, 0) FROM table_sort_term_goal_item2 WHERE baseposition2=?",
                 new String[]{basePosition});
     }
 

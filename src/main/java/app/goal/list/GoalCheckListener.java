@@ -15,6 +15,7 @@ public class GoalCheckListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        adapter.goals.get(position).itemStatus = isChecked;
         // Status is stored as the string "true" or "false", for the item found at the position
         // captured at bind time.
         if (isChecked)

@@ -15,6 +15,7 @@ public class LongGoalCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        holder.goals.get(position).itemStatus = isChecked;
         // Status is stored as the string "true" or "false", for the item found at the position
         // captured at bind time.
         if (isChecked)

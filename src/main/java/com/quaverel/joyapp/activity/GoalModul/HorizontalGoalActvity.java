@@ -28,6 +28,7 @@ import androidx.transition.Fade;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
+import app.data.helper.AppUtils;
 import app.data.helper.r;
 import app.adapter.LongTermAdapter2;
 import app.adapter.ShortTermAdapter;
@@ -60,8 +61,8 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
     public Button shortTermButton, longTermButton;
 
     /**
-     * Static, so the value is shared by all instances of this activity and survives recreating it.
-     * onCreate does not reset it.
+     * Static, so the value is shared by all instances of this activity. Every load resets it to
+     * the first card, which the new layout manager shows.
      */
     public static int shortTermPosition = 0;
     public static int longTermPosition = 0;
@@ -324,6 +325,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         Log.e("ADADAD", ">>>" + shortTermGoals);
 
 
+        shortTermPosition = 0;
         shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         shortTermRecycler.setNestedScrollingEnabled(false);
     shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
@@ -420,6 +422,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         }
 
 
+        longTermPosition = 0;
         longTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         longTermRecycler.setNestedScrollingEnabled(false);
         longTermAdapter = new LongTermAdapter2(HorizontalGoalActvity.this, longTermGoals, longTermListener);
@@ -464,12 +467,12 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     Toast.makeText(HorizontalGoalActvity.this, "You have reached maximum limits", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    // The new count is passed as the slot index, and the goal at shortTermPosition
-                    // as the base position. Example: count 5 becomes 6, so the row below is
-                    // written with slot "6".
+                    // The goal's item count is the next free slot, and the goal at shortTermPosition
+                    // is the base position. Example: 5 items (slots 0-4), so the row below is
+                    // written with slot "5".
                     shortTermCount = shortTermCount + 1;
 
-                    r.a(this, "" + shortTermCount,
+                    r.a(this, "" + position,
                             "",
                             "1",
                             "false",
@@ -488,7 +491,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     return;
                 } else {
                     longTermCount = longTermCount + 1;
-                    r.b(this,  "" + longTermCount, "",
+                    r.b(this,  "" + positionNew, "",
                             "1",
                             "false",
                             "" + longTermPosition,
@@ -705,12 +708,13 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 if(shortTermGoals.size() == 1){
                     return;
                 }
-                // Only the goal's row in table_text_color is removed. Items are keyed by list
-                // index, so goals after the deleted one move down an index on the next load and
-                // are matched with that index's items.
+                // Items are keyed by the goal's list index: the goal's own items go with it, and
+                // the goals after it move down an index together with their items.
                 int idweb = shortTermGoals.get(position).colorId;
                 AutoDbOpenHelper db1 = new AutoDbOpenHelper(HorizontalGoalActvity.this);
                 db1.getWritableDatabase().execSQL("delete from table_text_color WHERE auto_sid = " + idweb);
+                db1.getWritableDatabase().execSQL("delete from table_sort_term_goal_item WHERE baseposition = ?", new Object[]{"" + position});
+                db1.getWritableDatabase().execSQL("update table_sort_term_goal_item set baseposition = baseposition - 1 WHERE CAST(baseposition AS INTEGER) > ?", new Object[]{position});
                 db1.close();
                 loadShortTerm();
                 dialog.dismiss();
@@ -907,10 +911,12 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 if(longTermGoals.size() == 1){
                     return;
                 }
-                // Only the row in table_text_color2 is removed; item rows stay as they are.
+                // The same for table_text_color2 and the long-term items.
                 int idweb = longTermGoals.get(position).colorId;
                 AutoDbOpenHelper db1 = new AutoDbOpenHelper(HorizontalGoalActvity.this);
                 db1.getWritableDatabase().execSQL("delete from table_text_color2 WHERE auto_sid2 = " + idweb);
+                db1.getWritableDatabase().execSQL("delete from table_sort_term_goal_item2 WHERE baseposition2 = ?", new Object[]{"" + position});
+                db1.getWritableDatabase().execSQL("update table_sort_term_goal_item2 set baseposition2 = baseposition2 - 1 WHERE CAST(baseposition2 AS INTEGER) > ?", new Object[]{position});
                 db1.close();
                 loadLongTerm();
                 dialog.dismiss();
@@ -1020,6 +1026,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         }
 
 
+        longTermPosition = 0;
         longTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         longTermRecycler.setNestedScrollingEnabled(false);
         longTermAdapter = new LongTermAdapter2(HorizontalGoalActvity.this, longTermGoals, longTermListener);
@@ -1136,6 +1143,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         }
 
 
+        shortTermPosition = 0;
         shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         shortTermRecycler.setNestedScrollingEnabled(false);
         shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
@@ -1189,10 +1197,10 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
         alertDialog.setPositiveButton(R.string._ok,
                 new DialogInterface.OnClickListener() {
-                    // OK and Cancel both finish the activity in the same way, whatever boxes are
-                    // ticked.
+                    // OK saves the short-term edits waiting in notes when that box is ticked
+                    // (long-term edits are written as typed); Cancel leaves without saving.
                     public void onClick(DialogInterface dialog, int which) {
-
+                        if (list.get(0)) for (GoalsItemModel note : notes) AppUtils.updateSortTermNoteText(HorizontalGoalActvity.this, note.basePosition, note.name, "false", note.position);
                         finish();
 
                     }

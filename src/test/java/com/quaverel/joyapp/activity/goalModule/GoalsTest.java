@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class GoalsTest {
-    static final int S = R.id.horizontal_recycle_1, L = R.id.horizontal_recycle_2;
+    public static final int S = R.id.horizontal_recycle_1, L = R.id.horizontal_recycle_2;
     ActivityController<GoalActivity> screen;
 
     @Before
@@ -55,43 +55,52 @@ public class GoalsTest {
         return open();
     }
 
-    static RecyclerView list(Activity a, int id) {
+    public static RecyclerView list(Activity a, int id) {
         return a.findViewById(id);
     }
 
-    static View card(Activity a, int id, int i) {
+    public static View card(Activity a, int id, int i) {
         list(a, id).scrollToPosition(i);
         JoyHost.idle(50);
         return list(a, id).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static RecyclerView items(Activity a, int id, int card) {
+    public static RecyclerView items(Activity a, int id, int card) {
         return card(a, id, card).findViewById(R.id.idverticalrecycleview_short_term);
     }
 
-    static View row(Activity a, int id, int card, int r) {
+    public static View row(Activity a, int id, int card, int r) {
         return items(a, id, card).findViewHolderForAdapterPosition(r).itemView;
     }
 
-    static EditText text(Activity a, int id, int card, int r) {
+    public static EditText text(Activity a, int id, int card, int r) {
         return row(a, id, card, r).findViewById(R.id.et_write_note_1);
     }
 
-    static CheckBox tick(Activity a, int id, int card, int r) {
+    public static CheckBox tick(Activity a, int id, int card, int r) {
         return row(a, id, card, r).findViewById(R.id.idchecked);
     }
 
-    static int count(Activity a, int id, int card) {
+    public static int count(Activity a, int id, int card) {
         return items(a, id, card).getAdapter().getItemCount();
     }
 
-    static TextView header(Activity a, int id, int card) {
+    public static TextView header(Activity a, int id, int card) {
         return card(a, id, card).findViewById(R.id.idviewheader);
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         JoyHost.idle(100);
+    }
+
+    /** Scrolls the cards one by one to the last and back, so card views are recycled and bound to other goals. */
+    public static void scrollAwayAndBack(Activity a, int id) {
+        for (int d : new int[]{272, -272}) {
+            for (int i = 0; i < 6; i++) {
+                list(a, id).scrollBy(d, 0);
+            }
+        }
     }
 
     @Test
@@ -267,15 +276,14 @@ public class GoalsTest {
         }
         text(goals, S, 0, 0).setText("Run");
         tick(goals, S, 0, 0).performClick();
-        for (int i = 0; i < 30; i++) {
-            list(goals, S).scrollBy(100, 0);
+        scrollAwayAndBack(goals, S);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("Run", text(goals, S, 0, 0).getText().toString());
+            assertTrue(tick(goals, S, 0, 0).isChecked());
+            assertEquals("", text(goals, S, 5, 0).getText().toString());
+            assertFalse(tick(goals, S, 5, 0).isChecked());
+            goals = reopen();
         }
-        list(goals, S).scrollBy(-3000, 0);
-        goals = reopen();
-        assertEquals("Run", text(goals, S, 0, 0).getText().toString());
-        assertTrue(tick(goals, S, 0, 0).isChecked());
-        assertEquals("", text(goals, S, 5, 0).getText().toString());
-        assertFalse(tick(goals, S, 5, 0).isChecked());
     }
 
     /** The add and the default-goal lookup use the card on screen, after a scroll, a reload or a reopen. */

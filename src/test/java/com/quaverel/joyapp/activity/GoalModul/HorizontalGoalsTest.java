@@ -1,0 +1,262 @@
+package com.quaverel.joyapp.activity.GoalModul;
+
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.L;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.S;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.card;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.click;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.count;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.header;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.list;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.row;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.scrollAwayAndBack;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.tick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.EditText;
+
+import app.preferences.AppPrefs;
+
+import com.quaverel.joyapp.JoyHost;
+import com.quaverel.joyapp.R;
+import com.quaverel.joyapp.activity.goalModule.GoalsTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** HorizontalGoalActvity as a user runs it: goals in colours, item slots, and the save dialog on leaving. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class HorizontalGoalsTest {
+    ActivityController<HorizontalGoalActvity> screen;
+
+    @Before
+    public void setUp() {
+        JoyHost.start();
+    }
+
+    HorizontalGoalActvity open() {
+        screen = Robolectric.buildActivity(HorizontalGoalActvity.class).setup().visible();
+        JoyHost.idle(100);
+        return screen.get();
+    }
+
+    /** Back, then the save dialog: the short-term box ticked or not, then OK; the screen is opened again. */
+    HorizontalGoalActvity leave(boolean saveShortTerm) {
+        screen.get().onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (saveShortTerm) {
+            shadowOf(dialog).clickOnItem(0);
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JoyHost.idle(100);
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        return open();
+    }
+
+    static String text(HorizontalGoalActvity a, int id, int card, int r) {
+        return GoalsTest.text(a, id, card, r).getText().toString();
+    }
+
+    static void type(HorizontalGoalActvity a, int id, int card, int r, String s) {
+        GoalsTest.text(a, id, card, r).setText(s);
+    }
+
+    static void delete(HorizontalGoalActvity a, int id, int r) {
+        row(a, id, 0, r).findViewById(R.id.img_cancel_1).performClick();
+        JoyHost.idle(100);
+    }
+
+    @Test
+    public void opensWithColouredDefaultGoalsOfFiveSlots() {
+        open();
+        HorizontalGoalActvity goals = leave(false);
+        assertEquals("Short Term", header(goals, S, 0).getText().toString());
+        assertEquals(goals.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) header(goals, S, 0).getBackground()).getColor());
+        assertEquals("Long Term", header(goals, L, 0).getText().toString());
+        assertEquals(goals.getResources().getColor(R.color.purple), ((ColorDrawable) header(goals, L, 0).getBackground()).getColor());
+        for (int id : new int[]{S, L}) {
+            assertEquals(1, list(goals, id).getAdapter().getItemCount());
+            assertEquals(5, count(goals, id, 0));
+        }
+    }
+
+    @Test
+    public void shortTermTextIsSavedWhenTheDialogSaysSoLongTermAsTyped() {
+        HorizontalGoalActvity goals = open();
+        type(goals, S, 0, 0, "Run");
+        type(goals, L, 0, 1, "Read");
+        goals = leave(false);
+        assertEquals("", text(goals, S, 0, 0));
+        assertEquals("Read", text(goals, L, 0, 1));
+        type(goals, S, 0, 0, "Swim");
+        goals = leave(true);
+        assertEquals("Swim", text(goals, S, 0, 0));
+    }
+
+    @Test
+    public void tickSurvivesReopen() {
+        HorizontalGoalActvity goals = open();
+        type(goals, S, 0, 1, "Run");
+        type(goals, L, 0, 2, "Read");
+        goals = leave(true);
+        tick(goals, S, 0, 1).performClick();
+        tick(goals, L, 0, 2).performClick();
+        goals = leave(false);
+        assertTrue(tick(goals, S, 0, 1).isChecked());
+        assertTrue(tick(goals, L, 0, 2).isChecked());
+        assertFalse(tick(goals, S, 0, 0).isChecked());
+    }
+
+    @Test
+    public void itemsAreAddedUpToTenThenRefused() {
+        HorizontalGoalActvity goals = open();
+        for (int i = 0; i < 6; i++) {
+            click(goals, R.id.id_add_short_term_item);
+            click(goals, R.id.id_add_long_term_item);
+        }
+        type(goals, S, 0, 5, "six");
+        type(goals, L, 0, 9, "ten");
+        goals = leave(true);
+        assertEquals(10, count(goals, S, 0));
+        assertEquals(10, count(goals, L, 0));
+        assertEquals("six", text(goals, S, 0, 5));
+        assertEquals("ten", text(goals, L, 0, 9));
+    }
+
+    @Test
+    public void deleteModeDeletesBeyondFiveAndClearsOtherwise() {
+        HorizontalGoalActvity goals = open();
+        click(goals, R.id.id_add_short_term_item);
+        click(goals, R.id.id_add_short_term_item);
+        click(goals, R.id.id_add_long_term_item);
+        for (int r : new int[]{1, 2, 6}) {
+            type(goals, S, 0, r, "s" + r);
+        }
+        type(goals, L, 0, 1, "l1");
+        type(goals, L, 0, 5, "l5");
+        goals = leave(true);
+        click(goals, R.id.img_delete_note);
+        assertEquals(View.VISIBLE, row(goals, S, 0, 6).findViewById(R.id.img_cancel_1).getVisibility());
+        assertEquals(View.INVISIBLE, row(goals, S, 0, 0).findViewById(R.id.img_cancel_1).getVisibility());
+        tick(goals, S, 0, 1).performClick();
+        tick(goals, S, 0, 2).performClick();
+        delete(goals, S, 1);
+        assertTrue(tick(goals, S, 0, 1).isChecked());
+        delete(goals, S, 5);
+        delete(goals, S, 1);
+        type(goals, S, 0, 1, "x");
+        delete(goals, L, 1);
+        delete(goals, L, 4);
+        type(goals, L, 0, 4, "y");
+        goals = leave(true);
+        assertEquals(5, count(goals, S, 0));
+        assertEquals("x", text(goals, S, 0, 1));
+        assertEquals("", text(goals, S, 0, 4));
+        assertEquals(5, count(goals, L, 0));
+        assertEquals("", text(goals, L, 0, 1));
+        assertEquals("y", text(goals, L, 0, 4));
+    }
+
+    @Test
+    public void goalIsRenamedRecolouredAndDeletedWithItsItems() {
+        HorizontalGoalActvity goals = open();
+        click(goals, R.id.btn_short_term);
+        click(goals, R.id.btn_short_term);
+        click(goals, R.id.btn_long_term);
+        type(goals, S, 1, 0, "one");
+        type(goals, S, 2, 0, "two");
+        goals = leave(true);
+        assertEquals(View.GONE, card(goals, S, 0).findViewById(R.id.idchangeshadocolor).getVisibility());
+        card(goals, S, 1).findViewById(R.id.idchangeshadocolor).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.idtextname)).setText("Health");
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_imbge_color_3).performClick();
+        card(goals, L, 1).findViewById(R.id.idchangeshadocolor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_imbge_color_5).performClick();
+        goals = leave(false);
+        assertEquals("Health", header(goals, S, 1).getText().toString());
+        assertEquals(goals.getResources().getColor(R.color.goal_color_3), ((ColorDrawable) header(goals, S, 1).getBackground()).getColor());
+        assertEquals(goals.getResources().getColor(R.color.goal_color_5), ((ColorDrawable) header(goals, L, 1).getBackground()).getColor());
+        card(goals, S, 1).findViewById(R.id.idchangeshadocolor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idsell_delete).performClick();
+        card(goals, L, 1).findViewById(R.id.idchangeshadocolor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idsell_delete).performClick();
+        goals = leave(false);
+        assertEquals(2, list(goals, S).getAdapter().getItemCount());
+        assertEquals("two", text(goals, S, 1, 0));
+        assertEquals(1, list(goals, L).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void spanishHeadersOnTheFirstCards() {
+        new AppPrefs(RuntimeEnvironment.getApplication()).setLanguage("es");
+        HorizontalGoalActvity goals = open();
+        assertEquals("Corto Plazo", header(goals, S, 0).getText().toString());
+        assertEquals("Largo Plazo", header(goals, L, 0).getText().toString());
+    }
+
+    @Test
+    public void infoFadesInAndHomeOpensTheDashboard() {
+        HorizontalGoalActvity goals = open();
+        click(goals, R.id.imv_info);
+        JoyHost.idle(800);
+        assertEquals(View.VISIBLE, goals.findViewById(R.id.info_mgs_layout).getVisibility());
+        click(goals, R.id.imv_home);
+        assertEquals("com.quaverel.joyapp.DashBoard", shadowOf(goals).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The inner lists share one pool: a row reused for another goal must not write into its old item. */
+    @Test
+    public void recycledRowsDoNotWriteIntoOtherItems() {
+        HorizontalGoalActvity goals = open();
+        for (int i = 0; i < 5; i++) {
+            click(goals, R.id.btn_short_term);
+            click(goals, R.id.btn_long_term);
+        }
+        type(goals, S, 0, 0, "Run");
+        type(goals, L, 0, 0, "Read");
+        goals = leave(true);
+        tick(goals, S, 0, 0).performClick();
+        tick(goals, L, 0, 0).performClick();
+        scrollAwayAndBack(goals, S);
+        scrollAwayAndBack(goals, L);
+        for (int i = 0; i < 2; i++) {
+            for (int id : new int[]{S, L}) {
+                assertEquals(id == S ? "Run" : "Read", text(goals, id, 0, 0));
+                assertTrue(tick(goals, id, 0, 0).isChecked());
+                assertEquals("", text(goals, id, 5, 0));
+                assertFalse(tick(goals, id, 5, 0).isChecked());
+            }
+            goals = leave(true);
+        }
+    }
+
+    /** The add uses the card on screen after a scroll and a reopen, and a reopen makes no second default goal. */
+    @Test
+    public void positionsFollowTheCardOnScreen() {
+        HorizontalGoalActvity goals = open();
+        click(goals, R.id.btn_short_term);
+        click(goals, R.id.btn_short_term);
+        list(goals, S).smoothScrollToPosition(2);
+        JoyHost.idle(2000);
+        goals = leave(false);
+        assertEquals(3, list(goals, S).getAdapter().getItemCount());
+        click(goals, R.id.id_add_short_term_item);
+        assertEquals(6, count(goals, S, 0));
+        assertEquals(5, count(goals, S, 2));
+    }
+}
