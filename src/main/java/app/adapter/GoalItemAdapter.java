@@ -38,9 +38,7 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
         this.goals = goals;
         this.itemCount=goals.size();
-        // Clears the shared notes list, so creating any new adapter drops what earlier adapters
-        // collected. onBindViewHolder refills it.
-        HorizontalGoalActvity.notes.clear();
+        // notes is cleared by the activity's loaders, so another goal's adapter keeps this one's edits.
         // Gets one false per item present at construction. Positions match goals only while the
         // list keeps that size.
         this.checkedStates = new ArrayList<>();

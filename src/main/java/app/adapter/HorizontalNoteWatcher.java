@@ -29,14 +29,9 @@ public class HorizontalNoteWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        GoalsItemModel data = new GoalsItemModel();
-        data.textCheckedStatus = item.textCheckedStatus;
-        data.userId = item.userId;
-        data.position = item.position;
-        data.name = item.name = s.toString();
-        data.basePosition = item.basePosition;
-        data.status = item.status;
-        HorizontalGoalActvity.notes.add(data);
+        // The text goes on the row's own item, which waits in notes for the save dialog.
+        item.name = s.toString();
+        HorizontalGoalActvity.notes.add(item);
 
     }
 

@@ -117,7 +117,7 @@ public class LongTermAdapter extends RecyclerView.Adapter {
             if (checkedStates.get(position)) {
                 AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 items.remove(position);
-                notifyDataSetChanged();
+                notifyItemRangeRemoved(position, 1);
             } else {
                 AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 notifyDataSetChanged();

@@ -81,8 +81,7 @@ public class ShortTermAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         Context context=this.context;
         List<GoalsItemModel> goalsItemModels=goalGroups.get(position).goalsItemList;
-        // Builds a new inner adapter on every bind. Its constructor clears the shared notes list,
-        // so notes only holds rows bound since the latest group bind.
+        // Builds a new inner adapter on every bind.
         GoalItemAdapter  goalItemAdapter=new GoalItemAdapter(context,goalsItemModels);
         parentHolder.nestedList.setLayoutManager(layoutManager);
         parentHolder.nestedList.setAdapter(goalItemAdapter);

@@ -326,6 +326,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
         shortTermPosition = 0;
+        notes.clear();
         shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         shortTermRecycler.setNestedScrollingEnabled(false);
     shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
@@ -1144,6 +1145,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
         shortTermPosition = 0;
+        notes.clear();
         shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         shortTermRecycler.setNestedScrollingEnabled(false);
         shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);

@@ -181,6 +181,7 @@ public class HorizontalGoalsTest {
         type(goals, S, 1, 0, "one");
         type(goals, S, 2, 0, "two");
         goals = leave(true);
+        assertEquals("one", text(goals, S, 1, 0));
         assertEquals(View.GONE, card(goals, S, 0).findViewById(R.id.idchangeshadocolor).getVisibility());
         card(goals, S, 1).findViewById(R.id.idchangeshadocolor).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.idtextname)).setText("Health");
@@ -230,13 +231,15 @@ public class HorizontalGoalsTest {
         type(goals, S, 0, 0, "Run");
         type(goals, L, 0, 0, "Read");
         goals = leave(true);
-        tick(goals, S, 0, 0).performClick();
-        tick(goals, L, 0, 0).performClick();
-        scrollAwayAndBack(goals, S);
-        scrollAwayAndBack(goals, L);
+        for (int id : new int[]{S, L}) {
+            tick(goals, id, 0, 0).performClick();
+            type(goals, id, 0, 1, "Swim");
+            scrollAwayAndBack(goals, id);
+        }
         for (int i = 0; i < 2; i++) {
             for (int id : new int[]{S, L}) {
                 assertEquals(id == S ? "Run" : "Read", text(goals, id, 0, 0));
+                assertEquals("Swim", text(goals, id, 0, 1));
                 assertTrue(tick(goals, id, 0, 0).isChecked());
                 assertEquals("", text(goals, id, 5, 0));
                 assertFalse(tick(goals, id, 5, 0).isChecked());
