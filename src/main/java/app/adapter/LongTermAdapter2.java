@@ -60,8 +60,10 @@ public class LongTermAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // For group 0, the header text set here is set again below.
         parentHolder.headerText.setBackgroundColor(goalGroups.get(position).textColor);
         parentHolder.headerText.setText(goalGroups.get(position).textName);
-        // Group 0 is the fixed first group. It has no colour button. Its header uses the model's
-        // name only when the language is "en", and the fixed label otherwise.
+        // Group 0 is the fixed first group. It has no colour button (the others show it, also on a
+        // row recycled from group 0). Its header uses the model's name only when the language is
+        // "en", and the fixed label otherwise.
+        parentHolder.colorButton.setVisibility(View.VISIBLE);
         if (position == 0) {
             parentHolder.colorButton.setVisibility(View.GONE);
             if(languageHelper.getLanguage().equals("en")){

@@ -53,8 +53,9 @@ public class ParentGoalAdapter extends RecyclerView.Adapter {
         // A new AppPrefs is built on every bind; only the language code is read from it.
         language = new AppPrefs(context);
         viewHolder.headerText.setText(goals.get(position).goalText);
-        // The first section never shows the color button, and its label is Spanish unless the
-        // language is "en".
+        viewHolder.colorButton.setVisibility(View.VISIBLE);
+        // The first section never shows the color button (a recycled row may come from it), and
+        // its label is Spanish unless the language is "en".
         if (position == 0) {
             viewHolder.colorButton.setVisibility(View.GONE);
             if (language.getLanguage().equals("en"))

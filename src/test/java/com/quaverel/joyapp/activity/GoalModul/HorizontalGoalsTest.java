@@ -243,6 +243,9 @@ public class HorizontalGoalsTest {
                 assertTrue(tick(goals, id, 0, 0).isChecked());
                 assertEquals("", text(goals, id, 5, 0));
                 assertFalse(tick(goals, id, 5, 0).isChecked());
+                for (int c = 1; c < 6; c++) {
+                    assertEquals(View.VISIBLE, card(goals, id, c).findViewById(R.id.idchangeshadocolor).getVisibility());
+                }
             }
             goals = leave(true);
         }

@@ -282,6 +282,9 @@ public class GoalsTest {
             assertTrue(tick(goals, S, 0, 0).isChecked());
             assertEquals("", text(goals, S, 5, 0).getText().toString());
             assertFalse(tick(goals, S, 5, 0).isChecked());
+            for (int c = 1; c < 6; c++) {
+                assertEquals(View.VISIBLE, card(goals, S, c).findViewById(R.id.idchangeshadocolor).getVisibility());
+            }
             goals = reopen();
         }
     }
