@@ -2,29 +2,32 @@ package com.quaverel.joyapp.activity.GoalModul;
 
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.L;
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.S;
-import static com.quaverel.joyapp.activity.goalModule.GoalsTest.card;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.assertColour;
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.click;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.colourButton;
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.count;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.goals;
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.header;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.inDialog;
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.list;
-import static com.quaverel.joyapp.activity.goalModule.GoalsTest.row;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.mark;
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.scrollAwayAndBack;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.started;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.text;
 import static com.quaverel.joyapp.activity.goalModule.GoalsTest.tick;
+import static com.quaverel.joyapp.activity.goalModule.GoalsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.EditText;
 
 import app.preferences.AppPrefs;
 
 import com.quaverel.joyapp.JoyHost;
 import com.quaverel.joyapp.R;
-import com.quaverel.joyapp.activity.goalModule.GoalsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** HorizontalGoalActvity as a user runs it: goals in colours, item slots, and the save dialog on leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,29 +70,16 @@ public class HorizontalGoalsTest {
         return open();
     }
 
-    static String text(HorizontalGoalActvity a, int id, int card, int r) {
-        return GoalsTest.text(a, id, card, r).getText().toString();
-    }
-
-    static void type(HorizontalGoalActvity a, int id, int card, int r, String s) {
-        GoalsTest.text(a, id, card, r).setText(s);
-    }
-
-    static void delete(HorizontalGoalActvity a, int id, int r) {
-        row(a, id, 0, r).findViewById(R.id.img_cancel_1).performClick();
-        JoyHost.idle(100);
-    }
-
     @Test
     public void opensWithColouredDefaultGoalsOfFiveSlots() {
         open();
         HorizontalGoalActvity goals = leave(false);
-        assertEquals("Short Term", header(goals, S, 0).getText().toString());
-        assertEquals(goals.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) header(goals, S, 0).getBackground()).getColor());
-        assertEquals("Long Term", header(goals, L, 0).getText().toString());
-        assertEquals(goals.getResources().getColor(R.color.purple), ((ColorDrawable) header(goals, L, 0).getBackground()).getColor());
+        assertEquals("Short Term", header(goals, S, 0));
+        assertColour(goals, R.color.colorPrimary, S, 0);
+        assertEquals("Long Term", header(goals, L, 0));
+        assertColour(goals, R.color.purple, L, 0);
         for (int id : new int[]{S, L}) {
-            assertEquals(1, list(goals, id).getAdapter().getItemCount());
+            assertEquals(1, goals(goals, id));
             assertEquals(5, count(goals, id, 0));
         }
     }
@@ -104,8 +93,7 @@ public class HorizontalGoalsTest {
         assertEquals("", text(goals, S, 0, 0));
         assertEquals("Read", text(goals, L, 0, 1));
         type(goals, S, 0, 0, "Swim");
-        goals = leave(true);
-        assertEquals("Swim", text(goals, S, 0, 0));
+        assertEquals("Swim", text(leave(true), S, 0, 0));
     }
 
     @Test
@@ -138,6 +126,7 @@ public class HorizontalGoalsTest {
         assertEquals("ten", text(goals, L, 0, 9));
     }
 
+    /** Beyond five rows a row is deleted and the later slots move up; at five it is cleared in its own goal. */
     @Test
     public void deleteModeDeletesBeyondFiveAndClearsOtherwise() {
         HorizontalGoalActvity goals = open();
@@ -151,17 +140,17 @@ public class HorizontalGoalsTest {
         type(goals, L, 0, 5, "l5");
         goals = leave(true);
         click(goals, R.id.img_delete_note);
-        assertEquals(View.VISIBLE, row(goals, S, 0, 6).findViewById(R.id.img_cancel_1).getVisibility());
-        assertEquals(View.INVISIBLE, row(goals, S, 0, 0).findViewById(R.id.img_cancel_1).getVisibility());
+        assertEquals(View.VISIBLE, mark(goals, S, 0, 6, false));
+        assertEquals(View.INVISIBLE, mark(goals, S, 0, 0, false));
         tick(goals, S, 0, 1).performClick();
         tick(goals, S, 0, 2).performClick();
-        delete(goals, S, 1);
+        mark(goals, S, 0, 1, true);
         assertTrue(tick(goals, S, 0, 1).isChecked());
-        delete(goals, S, 5);
-        delete(goals, S, 1);
+        mark(goals, S, 0, 5, true);
+        mark(goals, S, 0, 1, true);
         type(goals, S, 0, 1, "x");
-        delete(goals, L, 1);
-        delete(goals, L, 4);
+        mark(goals, L, 0, 1, true);
+        mark(goals, L, 0, 4, true);
         type(goals, L, 0, 4, "y");
         goals = leave(true);
         assertEquals(5, count(goals, S, 0));
@@ -182,32 +171,31 @@ public class HorizontalGoalsTest {
         type(goals, S, 2, 0, "two");
         goals = leave(true);
         assertEquals("one", text(goals, S, 1, 0));
-        assertEquals(View.GONE, card(goals, S, 0).findViewById(R.id.idchangeshadocolor).getVisibility());
-        card(goals, S, 1).findViewById(R.id.idchangeshadocolor).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.idtextname)).setText("Health");
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_imbge_color_3).performClick();
-        card(goals, L, 1).findViewById(R.id.idchangeshadocolor).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_imbge_color_5).performClick();
+        assertEquals(View.GONE, colourButton(goals, S, 0, false));
+        colourButton(goals, S, 1, true);
+        inDialog("Health", R.id.id_imbge_color_3);
+        colourButton(goals, L, 1, true);
+        inDialog(null, R.id.id_imbge_color_5);
         goals = leave(false);
-        assertEquals("Health", header(goals, S, 1).getText().toString());
-        assertEquals(goals.getResources().getColor(R.color.goal_color_3), ((ColorDrawable) header(goals, S, 1).getBackground()).getColor());
-        assertEquals(goals.getResources().getColor(R.color.goal_color_5), ((ColorDrawable) header(goals, L, 1).getBackground()).getColor());
-        card(goals, S, 1).findViewById(R.id.idchangeshadocolor).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.idsell_delete).performClick();
-        card(goals, L, 1).findViewById(R.id.idchangeshadocolor).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.idsell_delete).performClick();
+        assertEquals("Health", header(goals, S, 1));
+        assertColour(goals, R.color.goal_color_3, S, 1);
+        assertColour(goals, R.color.goal_color_5, L, 1);
+        colourButton(goals, S, 1, true);
+        inDialog(null, R.id.idsell_delete);
+        colourButton(goals, L, 1, true);
+        inDialog(null, R.id.idsell_delete);
         goals = leave(false);
-        assertEquals(2, list(goals, S).getAdapter().getItemCount());
+        assertEquals(2, goals(goals, S));
         assertEquals("two", text(goals, S, 1, 0));
-        assertEquals(1, list(goals, L).getAdapter().getItemCount());
+        assertEquals(1, goals(goals, L));
     }
 
     @Test
     public void spanishHeadersOnTheFirstCards() {
         new AppPrefs(RuntimeEnvironment.getApplication()).setLanguage("es");
         HorizontalGoalActvity goals = open();
-        assertEquals("Corto Plazo", header(goals, S, 0).getText().toString());
-        assertEquals("Largo Plazo", header(goals, L, 0).getText().toString());
+        assertEquals("Corto Plazo", header(goals, S, 0));
+        assertEquals("Largo Plazo", header(goals, L, 0));
     }
 
     @Test
@@ -217,7 +205,7 @@ public class HorizontalGoalsTest {
         JoyHost.idle(800);
         assertEquals(View.VISIBLE, goals.findViewById(R.id.info_mgs_layout).getVisibility());
         click(goals, R.id.imv_home);
-        assertEquals("com.quaverel.joyapp.DashBoard", shadowOf(goals).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.quaverel.joyapp.DashBoard", started(goals));
     }
 
     /** The inner lists share one pool: a row reused for another goal must not write into its old item. */
@@ -244,7 +232,7 @@ public class HorizontalGoalsTest {
                 assertEquals("", text(goals, id, 5, 0));
                 assertFalse(tick(goals, id, 5, 0).isChecked());
                 for (int c = 1; c < 6; c++) {
-                    assertEquals(View.VISIBLE, card(goals, id, c).findViewById(R.id.idchangeshadocolor).getVisibility());
+                    assertEquals(View.VISIBLE, colourButton(goals, id, c, false));
                 }
             }
             goals = leave(true);
@@ -260,7 +248,7 @@ public class HorizontalGoalsTest {
         list(goals, S).smoothScrollToPosition(2);
         JoyHost.idle(2000);
         goals = leave(false);
-        assertEquals(3, list(goals, S).getAdapter().getItemCount());
+        assertEquals(3, goals(goals, S));
         click(goals, R.id.id_add_short_term_item);
         assertEquals(6, count(goals, S, 0));
         assertEquals(5, count(goals, S, 2));

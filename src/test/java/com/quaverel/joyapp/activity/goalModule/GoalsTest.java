@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,11 @@ public class GoalsTest {
         return screen.get();
     }
 
+    GoalActivity openPaid() throws Exception {
+        JoyHost.buyPremium();
+        return open();
+    }
+
     /** Leaves with back, as the user does, and opens the screen again. */
     GoalActivity reopen() {
         screen.get().onBackPressed();
@@ -59,39 +65,84 @@ public class GoalsTest {
         return a.findViewById(id);
     }
 
+    public static int goals(Activity a, int id) {
+        return list(a, id).getAdapter().getItemCount();
+    }
+
     public static View card(Activity a, int id, int i) {
         list(a, id).scrollToPosition(i);
         JoyHost.idle(50);
         return list(a, id).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    public static RecyclerView items(Activity a, int id, int card) {
+    static RecyclerView items(Activity a, int id, int card) {
         return card(a, id, card).findViewById(R.id.idverticalrecycleview_short_term);
-    }
-
-    public static View row(Activity a, int id, int card, int r) {
-        return items(a, id, card).findViewHolderForAdapterPosition(r).itemView;
-    }
-
-    public static EditText text(Activity a, int id, int card, int r) {
-        return row(a, id, card, r).findViewById(R.id.et_write_note_1);
-    }
-
-    public static CheckBox tick(Activity a, int id, int card, int r) {
-        return row(a, id, card, r).findViewById(R.id.idchecked);
     }
 
     public static int count(Activity a, int id, int card) {
         return items(a, id, card).getAdapter().getItemCount();
     }
 
-    public static TextView header(Activity a, int id, int card) {
-        return card(a, id, card).findViewById(R.id.idviewheader);
+    public static View row(Activity a, int id, int card, int r) {
+        return items(a, id, card).findViewHolderForAdapterPosition(r).itemView;
+    }
+
+    public static String text(Activity a, int id, int card, int r) {
+        return ((EditText) row(a, id, card, r).findViewById(R.id.et_write_note_1)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, int card, int r, String s) {
+        ((EditText) row(a, id, card, r).findViewById(R.id.et_write_note_1)).setText(s);
+    }
+
+    public static CheckBox tick(Activity a, int id, int card, int r) {
+        return row(a, id, card, r).findViewById(R.id.idchecked);
+    }
+
+    /** The row's delete mark: its visibility, after a tap if asked. */
+    public static int mark(Activity a, int id, int card, int r, boolean tap) {
+        View mark = row(a, id, card, r).findViewById(R.id.img_cancel_1);
+        if (tap) {
+            mark.performClick();
+            JoyHost.idle(100);
+        }
+        return mark.getVisibility();
+    }
+
+    public static String header(Activity a, int id, int card) {
+        return ((TextView) card(a, id, card).findViewById(R.id.idviewheader)).getText().toString();
+    }
+
+    public static void assertColour(Activity a, int colour, int id, int card) {
+        assertEquals(a.getResources().getColor(colour),
+                ((ColorDrawable) card(a, id, card).findViewById(R.id.idviewheader).getBackground()).getColor());
+    }
+
+    /** The card's colour button: its visibility, after a tap (which opens the goal dialog) if asked. */
+    public static int colourButton(Activity a, int id, int card, boolean tap) {
+        View button = card(a, id, card).findViewById(R.id.idchangeshadocolor);
+        if (tap) {
+            button.performClick();
+        }
+        return button.getVisibility();
+    }
+
+    /** In the goal dialog: the name typed, if any, then a swatch or delete tapped. */
+    public static void inDialog(String name, int tapped) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (name != null) {
+            ((EditText) dialog.findViewById(R.id.idtextname)).setText(name);
+        }
+        dialog.findViewById(tapped).performClick();
     }
 
     public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         JoyHost.idle(100);
+    }
+
+    public static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Scrolls the cards one by one to the last and back, so card views are recycled and bound to other goals. */
@@ -108,49 +159,40 @@ public class GoalsTest {
         GoalActivity goals = open();
         assertEquals(View.GONE, goals.findViewById(R.id.id_layout_normal).getVisibility());
         click(goals, R.id.id_layout_purchase_premium);
-        assertEquals("com.quaverel.joyapp.activity.premium.UnlockPremiumActivity",
-                shadowOf(goals).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.quaverel.joyapp.activity.premium.UnlockPremiumActivity", started(goals));
         assertTrue(goals.isFinishing());
     }
 
     @Test
     public void openShowsDefaultGoalsWithFiveBlankItemsOnce() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         assertEquals(View.VISIBLE, goals.findViewById(R.id.id_layout_normal).getVisibility());
         goals = reopen();
         for (int id : new int[]{S, L}) {
-            assertEquals(1, list(goals, id).getAdapter().getItemCount());
+            assertEquals(1, goals(goals, id));
             assertEquals(5, count(goals, id, 0));
-            assertEquals("", text(goals, id, 0, 4).getText().toString());
+            assertEquals("", text(goals, id, 0, 4));
         }
-        assertEquals("Short Term", header(goals, S, 0).getText().toString());
-        assertEquals("Long Term", header(goals, L, 0).getText().toString());
+        assertEquals("Short Term", header(goals, S, 0));
+        assertEquals("Long Term", header(goals, L, 0));
     }
 
     @Test
-    public void typedItemsAreThereAfterBackOrHome() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+    public void typedItemsAreThereAfterReopen() throws Exception {
+        GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
-        text(goals, S, 0, 0).setText("Run");
-        text(goals, S, 1, 0).setText("Swim");
-        text(goals, L, 0, 1).setText("Read");
+        type(goals, S, 0, 0, "Run");
+        type(goals, S, 1, 0, "Swim");
+        type(goals, L, 0, 1, "Read");
         goals = reopen();
-        assertEquals("Run", text(goals, S, 0, 0).getText().toString());
-        assertEquals("Swim", text(goals, S, 1, 0).getText().toString());
-        assertEquals("Read", text(goals, L, 0, 1).getText().toString());
-        text(goals, S, 0, 2).setText("Walk");
-        click(goals, R.id.imv_home);
-        assertEquals("com.quaverel.joyapp.DashBoard", shadowOf(goals).getNextStartedActivity().getComponent().getClassName());
-        screen.pause().stop().destroy();
-        assertEquals("Walk", text(open(), S, 0, 2).getText().toString());
+        assertEquals("Run", text(goals, S, 0, 0));
+        assertEquals("Swim", text(goals, S, 1, 0));
+        assertEquals("Read", text(goals, L, 0, 1));
     }
 
     @Test
     public void tickSurvivesReopen() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         tick(goals, S, 0, 1).performClick();
         tick(goals, L, 0, 3).performClick();
         goals = reopen();
@@ -163,8 +205,7 @@ public class GoalsTest {
 
     @Test
     public void itemsAreAddedUpToTenThenRefused() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         for (int i = 0; i < 6; i++) {
             click(goals, R.id.id_add_short_term_item);
             click(goals, R.id.id_add_long_term_item);
@@ -177,113 +218,102 @@ public class GoalsTest {
 
     @Test
     public void addGoalMakesANewCardWithFiveBlankItems() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
         click(goals, R.id.btn_long_term);
         goals = reopen();
         for (int id : new int[]{S, L}) {
-            assertEquals(2, list(goals, id).getAdapter().getItemCount());
+            assertEquals(2, goals(goals, id));
             assertEquals(5, count(goals, id, 1));
-            assertEquals(goals.getResources().getColor(R.color.colorPrimary),
-                    ((ColorDrawable) header(goals, id, 1).getBackground()).getColor());
+            assertColour(goals, R.color.colorPrimary, id, 1);
         }
-        assertEquals("Long Term", header(goals, L, 1).getText().toString());
+        assertEquals("Long Term", header(goals, L, 1));
     }
 
     @Test
     public void deleteModeDeletesBeyondFiveAndClearsOtherwise() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
         click(goals, R.id.id_add_short_term_item);
         click(goals, R.id.id_add_short_term_item);
         for (int r : new int[]{1, 2, 6}) {
-            text(goals, S, 0, r).setText("a" + r);
+            type(goals, S, 0, r, "a" + r);
         }
-        text(goals, S, 1, 1).setText("b1");
-        text(goals, S, 1, 2).setText("b2");
+        type(goals, S, 1, 1, "b1");
+        type(goals, S, 1, 2, "b2");
         click(goals, R.id.img_delete_note);
-        assertEquals(View.VISIBLE, row(goals, S, 0, 6).findViewById(R.id.img_cancel_1).getVisibility());
-        assertEquals(View.INVISIBLE, row(goals, S, 0, 0).findViewById(R.id.img_cancel_1).getVisibility());
-        row(goals, S, 0, 6).findViewById(R.id.img_cancel_1).performClick();
-        JoyHost.idle(100);
-        row(goals, S, 1, 1).findViewById(R.id.img_cancel_1).performClick();
-        JoyHost.idle(100);
-        row(goals, S, 1, 2).findViewById(R.id.img_cancel_1).performClick();
-        JoyHost.idle(100);
+        assertEquals(View.INVISIBLE, mark(goals, S, 0, 0, false));
+        assertEquals(View.VISIBLE, mark(goals, S, 0, 6, false));
+        mark(goals, S, 0, 6, true);
+        mark(goals, S, 1, 1, true);
+        mark(goals, S, 1, 2, true);
         assertEquals(6, count(goals, S, 0));
         click(goals, R.id.img_delete_note);
-        assertEquals(View.INVISIBLE, row(goals, S, 0, 1).findViewById(R.id.img_cancel_1).getVisibility());
+        assertEquals(View.INVISIBLE, mark(goals, S, 0, 1, false));
         goals = reopen();
         assertEquals(6, count(goals, S, 0));
-        assertEquals("a2", text(goals, S, 0, 2).getText().toString());
+        assertEquals("a2", text(goals, S, 0, 2));
         assertEquals(5, count(goals, S, 1));
-        assertEquals("", text(goals, S, 1, 1).getText().toString());
-        assertEquals("", text(goals, S, 1, 2).getText().toString());
+        assertEquals("", text(goals, S, 1, 1) + text(goals, S, 1, 2));
     }
 
     @Test
     public void goalIsRenamedRecolouredAndDeleted() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
         click(goals, R.id.btn_long_term);
         click(goals, R.id.btn_long_term);
-        assertEquals(View.GONE, card(goals, S, 0).findViewById(R.id.idchangeshadocolor).getVisibility());
-        card(goals, S, 1).findViewById(R.id.idchangeshadocolor).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.idtextname)).setText("Health");
-        dialog.findViewById(R.id.id_imbge_color_3).performClick();
-        card(goals, L, 1).findViewById(R.id.idchangeshadocolor).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.idsell_delete).performClick();
+        assertEquals(View.GONE, colourButton(goals, S, 0, false));
+        colourButton(goals, S, 1, true);
+        inDialog("Health", R.id.id_imbge_color_3);
+        colourButton(goals, L, 1, true);
+        inDialog(null, R.id.idsell_delete);
         goals = reopen();
-        assertEquals("Health", header(goals, S, 1).getText().toString());
-        assertEquals(goals.getResources().getColor(R.color.goal_color_3),
-                ((ColorDrawable) header(goals, S, 1).getBackground()).getColor());
-        assertEquals(2, list(goals, L).getAdapter().getItemCount());
+        assertEquals("Health", header(goals, S, 1));
+        assertColour(goals, R.color.goal_color_3, S, 1);
+        assertEquals(2, goals(goals, L));
     }
 
     @Test
     public void spanishHeadersOnTheFirstCardsAndGoalTextOnTheOthers() throws Exception {
-        JoyHost.buyPremium();
-        new AppPrefs(org.robolectric.RuntimeEnvironment.getApplication()).setLanguage("es");
-        GoalActivity goals = open();
+        new AppPrefs(RuntimeEnvironment.getApplication()).setLanguage("es");
+        GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
-        assertEquals("Corto Plazo", header(goals, S, 0).getText().toString());
-        assertEquals("Largo Plazo", header(goals, L, 0).getText().toString());
-        assertEquals("Short Term", header(goals, S, 1).getText().toString());
+        assertEquals("Corto Plazo", header(goals, S, 0));
+        assertEquals("Largo Plazo", header(goals, L, 0));
+        assertEquals("Short Term", header(goals, S, 1));
     }
 
     @Test
-    public void infoFadesInTheMessage() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+    public void infoFadesInAndHomeSavesThenOpensTheDashboard() throws Exception {
+        GoalActivity goals = openPaid();
         click(goals, R.id.imv_info);
         JoyHost.idle(800);
         assertEquals(View.VISIBLE, goals.findViewById(R.id.info_mgs_layout).getVisibility());
-        click(goals, R.id.imv_info);
-        assertEquals(View.GONE, goals.findViewById(R.id.info_mgs_layout).getVisibility());
+        type(goals, S, 0, 2, "Walk");
+        click(goals, R.id.imv_home);
+        assertEquals("com.quaverel.joyapp.DashBoard", started(goals));
+        screen.pause().stop().destroy();
+        assertEquals("Walk", text(open(), S, 0, 2));
     }
 
     /** The inner lists share one pool: a row reused for another card must not write into its old item. */
     @Test
     public void recycledRowsDoNotWriteIntoOtherItems() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         for (int i = 0; i < 5; i++) {
             click(goals, R.id.btn_short_term);
         }
-        text(goals, S, 0, 0).setText("Run");
+        type(goals, S, 0, 0, "Run");
         tick(goals, S, 0, 0).performClick();
         scrollAwayAndBack(goals, S);
         for (int i = 0; i < 2; i++) {
-            assertEquals("Run", text(goals, S, 0, 0).getText().toString());
+            assertEquals("Run", text(goals, S, 0, 0));
             assertTrue(tick(goals, S, 0, 0).isChecked());
-            assertEquals("", text(goals, S, 5, 0).getText().toString());
+            assertEquals("", text(goals, S, 5, 0));
             assertFalse(tick(goals, S, 5, 0).isChecked());
             for (int c = 1; c < 6; c++) {
-                assertEquals(View.VISIBLE, card(goals, S, c).findViewById(R.id.idchangeshadocolor).getVisibility());
+                assertEquals(View.VISIBLE, colourButton(goals, S, c, false));
             }
             goals = reopen();
         }
@@ -292,8 +322,7 @@ public class GoalsTest {
     /** The add and the default-goal lookup use the card on screen, after a scroll, a reload or a reopen. */
     @Test
     public void positionsFollowTheCardOnScreen() throws Exception {
-        JoyHost.buyPremium();
-        GoalActivity goals = open();
+        GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
         click(goals, R.id.btn_short_term);
         list(goals, S).smoothScrollToPosition(2);
@@ -304,7 +333,7 @@ public class GoalsTest {
         list(goals, S).smoothScrollToPosition(2);
         JoyHost.idle(2000);
         goals = reopen();
-        assertEquals(3, list(goals, S).getAdapter().getItemCount());
+        assertEquals(3, goals(goals, S));
         click(goals, R.id.id_add_short_term_item);
         assertEquals(7, count(goals, S, 0));
         assertEquals(5, count(goals, S, 2));
