@@ -1202,7 +1202,8 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     // OK saves the short-term edits waiting in notes when that box is ticked
                     // (long-term edits are written as typed); Cancel leaves without saving.
                     public void onClick(DialogInterface dialog, int which) {
-                        if (list.get(0)) for (GoalsItemModel note : notes) AppUtils.updateSortTermNoteText(HorizontalGoalActvity.this, note.basePosition, note.name, "false", note.position);
+                        if (list.get(0)) for (GoalsItemModel note : notes)
+                            AppUtils.updateSortTermNoteText(HorizontalGoalActvity.this, note.basePosition, note.name, "false", note.position);
                         finish();
 
                     }
