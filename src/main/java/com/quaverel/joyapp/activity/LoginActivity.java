@@ -163,7 +163,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Called by LoginSuccessListener once the user's prefs are stored. Seeds the usage dates that
      * a sign-out cleared, copies the user's purchase expiry from "inAppPurchase" into
-     * "purchaseexpdate" as SplashScreen does, then opens FrontActivity.
+     * "purchaseexpdate" as SplashScreen does (empty when the user has none, so another account's
+     * expiry never stays), then opens FrontActivity.
      */
     public void loadPurchaseThenOpenFront() {
         final AppPrefs prefs = AppPrefs.getInstance(this);
@@ -173,6 +174,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             prefs.setString("prev_date", date);
             prefs.setString("no_of_days", "1");
         }
+        prefs.setString("purchaseexpdate", "");
         c.c.b.m.i_2.c().b().a("inAppPurchase").a(new c.c.b.m.r() {
             @Override
             public void a(c.c.b.m.b_2 dataSnapshot) {

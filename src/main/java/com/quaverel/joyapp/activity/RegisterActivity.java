@@ -234,6 +234,8 @@ public class RegisterActivity extends AppCompatActivity {
                             Log.e("TASKKKK", ">>name" + ((v) task.getResult()).c_4.d.e);
                             userInfo.mail = ((v) task.getResult()).c_4.j();
                             userInfo.uid = ((v) task.getResult()).c_4.k();
+                            // A new account starts unpaid, whoever was signed in before.
+                            AppPrefs.getInstance(RegisterActivity.this).setString("purchaseexpdate", "");
 
                             // With a photo, the user record, prefs and navigation are left to the
                             // upload path. Without one they all happen right here.
@@ -251,6 +253,7 @@ public class RegisterActivity extends AppCompatActivity {
                                 AppPrefs.getInstance(RegisterActivity.this).setString("user_email", userInfo.mail);
                                 AppPrefs.getInstance(RegisterActivity.this).setString("user_id", userInfo.uid);
                                 AppPrefs.getInstance(RegisterActivity.this).setString("email_id_temp", userInfo.mail);
+                                AppPrefs.getInstance(RegisterActivity.this).setString("user_image", "");
 
                                 AppPrefs prefs = new AppPrefs();
                                 // Two-digit day and month and a four-digit year, separated by

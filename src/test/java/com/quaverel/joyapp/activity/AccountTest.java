@@ -272,4 +272,36 @@ public class AccountTest {
         settings.findViewById(R.id.togglepassset).performClick();
         assertEquals(FrontActivity.class, launch().getClass());
     }
+
+    /** At the app-password prompt another account, signed in or registered there, gets its own premium and photo. */
+    @Test
+    public void anotherAccountAtThePasswordPromptStartsWithItsOwnPremiumAndPhoto() throws Exception {
+        register("Bea", "bea@example.com", "secret2");
+        register("Ana", "ana@example.com", "secret1");
+        JoyHost.buyPremium();
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setString("user_image", "file:///ana.png");
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.togglepassset).performClick();
+
+        Activity login = launch();
+        login.findViewById(R.id.tv_register_login).performClick();
+        submit((RegisterActivity) JoyHost.next(login, 100), "Cara", "cara@example.com", "secret3", "secret3");
+        assertEquals("Cara", pref("username"));
+        assertEquals("", pref("user_image"));
+        assertFalse(r.a(RuntimeEnvironment.getApplication()));
+
+        login = launch();
+        type(login, R.id.edtemail_login, "ana@example.com");
+        type(login, R.id.edtpass_login, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        JoyHost.idle(100);
+        assertTrue(r.a(RuntimeEnvironment.getApplication()));
+        login = launch();
+        type(login, R.id.edtemail_login, "bea@example.com");
+        type(login, R.id.edtpass_login, "secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        JoyHost.idle(100);
+        assertEquals(FrontActivity.class, nextScreen(login));
+        assertEquals("Bea", pref("username"));
+        assertFalse(r.a(RuntimeEnvironment.getApplication()));
+    }
 }

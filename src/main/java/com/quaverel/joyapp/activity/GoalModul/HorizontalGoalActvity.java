@@ -205,6 +205,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
      * database.
      */
     public void loadShortTerm(){
+        List<ColorWithTextGoalsModel> before = new ArrayList<>(shortTermGoals);
         shortTermGoals = r.d(this,  "1");
     int a = 0;
         for (int k = 0; k < shortTermGoals.size(); k++) {
@@ -326,7 +327,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
         shortTermPosition = 0;
-        notes.clear();
+        keepPendingNotes(before);
         shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         shortTermRecycler.setNestedScrollingEnabled(false);
     shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);
@@ -335,6 +336,27 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
 }
+
+    /**
+     * Notes typed and not yet saved survive a reload: a row of the same goal (same colorId) and
+     * slot whose text differs from the stored one takes the typed text and waits in notes again
+     * for the save dialog.
+     */
+    public void keepPendingNotes(List<ColorWithTextGoalsModel> before) {
+        notes.clear();
+        for (ColorWithTextGoalsModel goal : shortTermGoals) {
+            for (ColorWithTextGoalsModel old : before) {
+                if (old.colorId != goal.colorId || old.goalsItemList == null) continue;
+                for (int i = 0; i < Math.min(old.goalsItemList.size(), goal.goalsItemList.size()); i++) {
+                    GoalsItemModel item = goal.goalsItemList.get(i);
+                    if (!old.goalsItemList.get(i).name.equals(item.name)) {
+                        item.name = old.goalsItemList.get(i).name;
+                        notes.add(item);
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * Rebuilds the long-term list for user "1" and replaces its adapter. Unlike loadShortTerm, it
@@ -1042,6 +1064,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
      * Called when delete mode is entered.
      */
     public void reloadShortTerm(){
+        List<ColorWithTextGoalsModel> before = new ArrayList<>(shortTermGoals);
         shortTermGoals.clear();
         shortTermGoals = r.d(this,  "1");
         int a = 0;
@@ -1145,7 +1168,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
         shortTermPosition = 0;
-        notes.clear();
+        keepPendingNotes(before);
         shortTermRecycler.setLayoutManager(new LinearLayoutManager(HorizontalGoalActvity.this, LinearLayoutManager.HORIZONTAL, false));
         shortTermRecycler.setNestedScrollingEnabled(false);
         shortTermAdapter = new ShortTermAdapter(HorizontalGoalActvity.this, shortTermGoals, shortTermListener);

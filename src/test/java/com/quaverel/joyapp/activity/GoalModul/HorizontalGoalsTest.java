@@ -253,4 +253,25 @@ public class HorizontalGoalsTest {
         assertEquals(6, count(goals, S, 0));
         assertEquals(5, count(goals, S, 2));
     }
+
+    /** Short-term notes typed and not yet saved stay on their goal's rows through each reload, and OK saves them. */
+    @Test
+    public void unsavedNotesSurviveReloads() {
+        HorizontalGoalActvity goals = open();
+        click(goals, R.id.btn_short_term);
+        click(goals, R.id.btn_short_term);
+        type(goals, S, 0, 0, "Run");
+        type(goals, S, 2, 1, "Swim");
+        click(goals, R.id.id_add_short_term_item);
+        click(goals, R.id.img_delete_note);
+        click(goals, R.id.img_delete_note);
+        colourButton(goals, S, 1, true);
+        inDialog(null, R.id.idsell_delete);
+        JoyHost.idle(100);
+        assertEquals("Run", text(goals, S, 0, 0));
+        assertEquals("Swim", text(goals, S, 1, 1));
+        goals = leave(true);
+        assertEquals("Run", text(goals, S, 0, 0));
+        assertEquals("Swim", text(goals, S, 1, 1));
+    }
 }
