@@ -159,7 +159,7 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class GoalItemViewHolder extends RecyclerView.ViewHolder {
         public EditText noteField;
-        public ImageView cancelButton;
+        public View cancelButton;
         public CheckBox checkBox;
         public TextWatcher watcher;
         public GoalItemViewHolder(View view) {

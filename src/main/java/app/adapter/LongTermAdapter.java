@@ -40,7 +40,7 @@ public class LongTermAdapter extends RecyclerView.Adapter {
     public class LongTermViewHolder extends RecyclerView.ViewHolder {
 
         public EditText noteText;
-        public ImageView cancelButton;
+        public View cancelButton;
         public CheckBox checkBox;
         public TextWatcher watcher;
 

@@ -105,7 +105,7 @@ public class LongTermAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static class LongTermViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView nestedList;
         public TextView headerText;
-        public ImageView colorButton;
+        public View colorButton;
         public LongTermViewHolder(View itemView) {
             super(itemView);
             nestedList = itemView.findViewById(R.id.idverticalrecycleview_short_term);

@@ -106,7 +106,7 @@ public class ShortTermAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static class ShortTermViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView nestedList;
         public TextView headerText;
-        public ImageView colorButton;
+        public View colorButton;
         public ShortTermViewHolder(View itemView) {
             super(itemView);
             nestedList = itemView.findViewById(R.id.idverticalrecycleview_short_term);

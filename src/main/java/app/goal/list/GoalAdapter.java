@@ -72,14 +72,14 @@ public class GoalAdapter extends RecyclerView.Adapter {
 
     public class GoalViewHolder extends RecyclerView.ViewHolder {
         public EditText noteEditText;
-        public ImageView cancelButton;
+        public View cancelButton;
         public CheckBox checkBox;
         public TextWatcher watcher;
 
         public GoalViewHolder(View itemView) {
             super(itemView);
             noteEditText = (EditText) itemView.findViewById(R.id.et_write_note_1);
-            cancelButton = (ImageView) itemView.findViewById(R.id.img_cancel_1);
+            cancelButton = itemView.findViewById(R.id.img_cancel_1);
             checkBox = (CheckBox) itemView.findViewById(R.id.idchecked);
 
         }

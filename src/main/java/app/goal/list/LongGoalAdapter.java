@@ -70,14 +70,14 @@ public class LongGoalAdapter extends RecyclerView.Adapter {
 
     public class LongGoalViewHolder extends RecyclerView.ViewHolder {
         public EditText noteEditText;
-        public ImageView cancelButton;
+        public View cancelButton;
         public CheckBox checkBox;
         public TextWatcher watcher;
 
         public LongGoalViewHolder(View itemView) {
             super(itemView);
             noteEditText = (EditText) itemView.findViewById(R.id.et_write_note_1);
-            cancelButton = (ImageView) itemView.findViewById(R.id.img_cancel_1);
+            cancelButton = itemView.findViewById(R.id.img_cancel_1);
             checkBox = (CheckBox) itemView.findViewById(R.id.idchecked);
 
         }

@@ -89,14 +89,14 @@ public class ParentGoalAdapter extends RecyclerView.Adapter {
 
     public class ParentGoalViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView shortTermRecycler;
-        public ImageView colorButton;
+        public View colorButton;
 
         public TextView headerText;
 
         public ParentGoalViewHolder(View itemView) {
             super(itemView);
             shortTermRecycler = (RecyclerView) itemView.findViewById(R.id.idverticalrecycleview_short_term);
-            colorButton = (ImageView) itemView.findViewById(R.id.idchangeshadocolor);
+            colorButton = itemView.findViewById(R.id.idchangeshadocolor);
             final LinearLayout linearlayoutResize = (LinearLayout) itemView.findViewById(R.id.main_layout);
             headerText = (TextView) itemView.findViewById(R.id.idviewheader);
 

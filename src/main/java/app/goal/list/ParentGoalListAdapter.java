@@ -89,14 +89,14 @@ public class ParentGoalListAdapter extends RecyclerView.Adapter {
 
     public class ParentGoalListViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView innerRecycler;
-        public ImageView colorButton;
+        public View colorButton;
 
         public TextView header;
 
         public ParentGoalListViewHolder(View itemView) {
             super(itemView);
             innerRecycler = (RecyclerView) itemView.findViewById(R.id.idverticalrecycleview_short_term);
-            colorButton = (ImageView) itemView.findViewById(R.id.idchangeshadocolor);
+            colorButton = itemView.findViewById(R.id.idchangeshadocolor);
             final LinearLayout linearlayoutResize = (LinearLayout) itemView.findViewById(R.id.main_layout);
             header = (TextView) itemView.findViewById(R.id.idviewheader);
 

@@ -35,7 +35,8 @@ import com.quaverel.joyapp.activity.premium.UnlockPremiumActivity;
  */
 public class ChakraActivityTwo extends AppCompatActivity implements View.OnClickListener,View.OnLongClickListener {
 
-    public ImageView rootImage,sacralImage,solarImage,heartImage,throatImage,thirdEyeImage,crownImage,infoImage,bowlImage,replayBowlImage,backButton,homeImage,infoClickImage;
+    public ImageView rootImage,sacralImage,solarImage,heartImage,throatImage,thirdEyeImage,crownImage,infoImage,replayBowlImage,backButton,homeImage,infoClickImage;
+    public View bowlImage;
     public MediaPlayer crownSound,thirdEyeSound,throatSound,heartSound,solarSound,sacralSound,rootSound;
     /**
      * Set to true after a bowl tap has reset every player. The next bowl tap sets it back to false
@@ -116,7 +117,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
         sacralImage = (ImageView) findViewById(R.id.imv_chscral);
         rootImage = (ImageView) findViewById(R.id.imv_chroot);
         infoImage = (ImageView) findViewById(R.id.imv_info);
-        bowlImage = (ImageView) findViewById(R.id.img_bowl);
+        bowlImage = findViewById(R.id.img_bowl);
         replayBowlImage = (ImageView) findViewById(R.id.img_bowl_replay);
         infoClickImage = findViewById(R.id.imv_info);
         bottomLayout = findViewById(R.id.ll1d);

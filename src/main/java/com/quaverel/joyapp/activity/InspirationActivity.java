@@ -355,10 +355,10 @@ public class InspirationActivity extends AppCompatActivity {
         // Otherwise the reverse happens, so exactly one of the two is visible.
         if (r.a(InspirationActivity.this)) {
             premiumPurchaseLayout.setVisibility(View.GONE);
-            premiumImage.setVisibility(View.VISIBLE);
+            ((View) premiumImage.getParent()).setVisibility(View.VISIBLE);
         } else {
             premiumPurchaseLayout.setVisibility(View.VISIBLE);
-            premiumImage.setVisibility(View.GONE);
+            ((View) premiumImage.getParent()).setVisibility(View.GONE);
         }
 
         premiumPurchaseLayout.setOnClickListener(new View.OnClickListener() {

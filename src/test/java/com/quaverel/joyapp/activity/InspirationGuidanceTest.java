@@ -107,7 +107,7 @@ public class InspirationGuidanceTest {
     public void themesAndStylesShowTheirLockWithoutPremium() throws Exception {
         InspirationActivity inspiration = open(InspirationActivity.class);
         GuidanceActivity guidance = open(GuidanceActivity.class);
-        assertEquals(View.GONE, inspiration.premiumImage.getVisibility());
+        assertEquals(View.GONE, ((View) inspiration.premiumImage.getParent()).getVisibility());
         assertEquals(View.GONE, guidance.premiumGuideImageView.getVisibility());
 
         for (Activity screen : new Activity[]{inspiration, guidance}) {

@@ -40,7 +40,8 @@ import com.quaverel.joyapp.others.CustomViewPager;
 public class GuidanceActivity extends AppCompatActivity {
     public CustomViewPager viewPager;
     public GuidanceCardAdapter pagerAdapter;
-    public ImageView homeImageView, infoImageView, premiumGuideImageView;
+    public ImageView homeImageView, infoImageView;
+    public View premiumGuideImageView;
     public LinearLayout infoMessageLayout;
     public RelativeLayout premiumPurchaseLayout;
     public Boolean canUpdateAdapter = true;
@@ -230,7 +231,7 @@ public class GuidanceActivity extends AppCompatActivity {
 
         viewPager = (CustomViewPager) findViewById(R.id.myviewpager);
 
-        premiumGuideImageView = (ImageView) findViewById(R.id.imv_premgd);
+        premiumGuideImageView = findViewById(R.id.imv_premgd);
         homeImageView = (ImageView) findViewById(R.id.imv_home);
         infoImageView = (ImageView) findViewById(R.id.imv_info);
         infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);

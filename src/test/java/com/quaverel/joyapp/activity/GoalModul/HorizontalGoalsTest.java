@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** HorizontalGoalActvity as a user runs it: goals in colours, item slots, and the save dialog on leaving. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h1500dp")
 public class HorizontalGoalsTest {
     ActivityController<HorizontalGoalActvity> screen;
 
