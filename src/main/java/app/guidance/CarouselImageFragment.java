@@ -185,7 +185,7 @@ public class CarouselImageFragment extends Fragment {
         }else if(language.equals("en")) {
             Log.v("laguage>>",language);
             cardImages = new int[]{
-                    R.drawable.card_0, R.drawable.card_0, R.drawable.card_1, R.drawable.card_2, R.drawable.card_3, R.drawable.card_4,
+                    R.drawable.card_0, R.drawable.card_1, R.drawable.card_2, R.drawable.card_3, R.drawable.card_4,
                     R.drawable.card_5, R.drawable.card_6, R.drawable.card_7, R.drawable.card_8, R.drawable.card_9,
 
                     R.drawable.card_10, R.drawable.card_11, R.drawable.card_12, R.drawable.card_13, R.drawable.card_14,

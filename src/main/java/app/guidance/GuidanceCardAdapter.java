@@ -62,10 +62,10 @@ public class GuidanceCardAdapter extends FragmentPagerAdapter implements android
             Log.v("ALEX_1 ", "card positionOffset 2 >" + v);
             Log.v("ALEX_1 ", "card positionOffsetPixels 2 >" + i1);
 
-            // Both neighbours are fetched before the range check, so if either lookup throws, the
-            // scaling below is skipped as well.
-            ImageView cardImage = ((ImageView) getCardAt(card_position_1).findViewById(R.id.pagerImg));
-            ImageView cardImage2 = ((ImageView) getCardAt(card_position_2).findViewById(R.id.pagerImg));
+            // At the first or the last page one neighbour is missing; the other stands in for it.
+            CarouselLinearLayout card1 = getCardAt(card_position_1), card2 = getCardAt(card_position_2);
+            ImageView cardImage = ((ImageView) (card1 != null ? card1 : card2).findViewById(R.id.pagerImg));
+            ImageView cardImage2 = ((ImageView) (card2 != null ? card2 : card1).findViewById(R.id.pagerImg));
 
             if (v >= 0.0f && v <= 1.0f) {
                 CarouselLinearLayout cur = null;
@@ -77,7 +77,7 @@ public class GuidanceCardAdapter extends FragmentPagerAdapter implements android
                 cur.setScaleBoth(1 - 0.39999998f * v);
                 // 0.39999998f is about 0.4: at v = 0.5 both cards scale to about 0.8, and the two
                 // scales always add to about 1.6.
-                next.setScaleBoth(0.6f + 0.39999998f * v);
+                if (next != null) next.setScaleBoth(0.6f + 0.39999998f * v);
 
                 // Drawables loaded from one resource share a ConstantState, so != tells which
                 // resource an image shows. Tested in order guidance, style1 to style6; the first
@@ -146,15 +146,16 @@ public class GuidanceCardAdapter extends FragmentPagerAdapter implements android
 
     /**
      * Finds the card by fragment tag, e.g. pager id 7 and position 3 give "android:switcher:7:3";
-     * the root_container view must be a CarouselLinearLayout or the cast throws.
+     * the root_container view must be a CarouselLinearLayout or the cast throws. A position with no
+     * card view (before the first page, past the last, or a page not kept) gives null.
      */
     public final CarouselLinearLayout getCardAt(int position) {
 
         Log.v("ALEX_1 ", " CARD_POSITION ONSCROLL >>>>>"+position);
 
         Log.v("ALEX_1 ", " PAGER_ID >>>>>"+activity.viewPager.getId()+"POSITION ::"+position);
-        return (CarouselLinearLayout) fragmentManager.findFragmentByTag(
-                "android:switcher:"+activity.viewPager.getId() + ":"+position).getView().findViewById(R.id.root_container);
+        Fragment card = fragmentManager.findFragmentByTag("android:switcher:"+activity.viewPager.getId() + ":"+position);
+        return card == null || card.getView() == null ? null : (CarouselLinearLayout) card.getView().findViewById(R.id.root_container);
     }
 
     /**

@@ -65,7 +65,11 @@ public class ScreenshotSharer {
                 fileOutputStream.close();
                 bitmap.recycle();
             } catch (Exception e) {
+                // No image was written: nothing is shared, and the controls come back.
                 e.printStackTrace();
+                inspirationCallback.activity.controlLayout.setVisibility(View.VISIBLE);
+                inspirationCallback.activity.infoLayout.setVisibility(View.VISIBLE);
+                return;
             }
             final Intent intent = new Intent();
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

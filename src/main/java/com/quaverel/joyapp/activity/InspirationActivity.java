@@ -270,6 +270,7 @@ public class InspirationActivity extends AppCompatActivity {
                 foxImage.setImageResource(R.drawable.inslogo);
                 premiumImage.setImageResource(R.drawable.prem_logo);
                 uploadImage.setImageResource(R.drawable.up_logo8);
+                homeImage.setImageResource(R.drawable.insp_home);
                 infoImage.setImageResource(R.drawable.info);
                 quoteText.setTextColor(Color.parseColor("#FFFFFF"));
                 quoteText.setTextSize(30);
@@ -289,6 +290,7 @@ public class InspirationActivity extends AppCompatActivity {
                 foxImage.setImageResource(R.drawable.inslogo);
                 premiumImage.setImageResource(R.drawable.prem_logo);
                 uploadImage.setImageResource(R.drawable.up_logo);
+                homeImage.setImageResource(R.drawable.insp_home);
                 infoImage.setImageResource(R.drawable.info);
                 quoteText.setTextColor(Color.parseColor("#FFFFFF"));
                 quoteText.setTextSize(18);

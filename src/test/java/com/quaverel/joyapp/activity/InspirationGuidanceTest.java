@@ -186,6 +186,19 @@ public class InspirationGuidanceTest {
     }
 
     @Test
+    public void carouselRescalesItsCardsAtTheFirstAndLastPage() throws Exception {
+        GuidanceActivity guidance = open(GuidanceActivity.class);
+        guidance.viewPager.setCurrentItem(0, false);
+        assertEquals(1f, guidance.pagerAdapter.getCardAt(0).scale, 0.001f);
+        guidance.pagerAdapter.onPageScrolled(0, 0.5f, 0);
+        assertEquals(0.8f, guidance.pagerAdapter.getCardAt(0).scale, 0.001f);
+        assertEquals(0.8f, guidance.pagerAdapter.getCardAt(1).scale, 0.001f);
+
+        guidance.viewPager.setCurrentItem(49, false);
+        assertEquals(1f, guidance.pagerAdapter.getCardAt(49).scale, 0.001f);
+    }
+
+    @Test
     public void paidStyleChoiceKeepsCard25AndBackOrHomeResetIt() throws Exception {
         JoyHost.buyPremium();
         GuidanceActivity guidance = open(GuidanceActivity.class);
