@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.quaverel.joyapp.elementsactivities.AlphaMovieView;
 
 /**
- * Marks the movie view PAUSED when playback reaches the end.
+ * Marks the movie view PAUSED when playback reaches the end and tells its playback listener.
  */
 public class MovieCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -20,5 +20,6 @@ public class MovieCompletionListener implements MediaPlayer.OnCompletionListener
         // Completion is recorded as PAUSED, so no separate finished state is set.
         movieView.playbackState = AlphaMovieView.PlaybackState.PAUSED;
         AlphaMovieView.PlaybackListener playbackListener = movieView.playbackListener;
+        if (playbackListener != null) playbackListener.onVideoEnded();
     }
 }

@@ -186,12 +186,13 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
 
     }
     /**
-     * stop() leaves a MediaPlayer unable to start again until it is prepared, so a fresh prepared
-     * player from create() takes its place. A field nulled by stopAllSounds gets a fresh player too.
+     * stop() leaves a MediaPlayer unable to start again until it is prepared, so the old player is
+     * released and a fresh prepared one from create() takes its place. A field nulled by
+     * stopAllSounds gets a fresh player too.
      */
     public void resetRootSound(){
         try{
-            if (rootSound != null) rootSound.stop();
+            if (rootSound != null) { rootSound.stop(); rootSound.release(); }
             rootSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.root_sound);
         }
         catch(Exception e){
@@ -205,7 +206,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetSacralSound(){
         try{
-            if (sacralSound != null) sacralSound.stop();
+            if (sacralSound != null) { sacralSound.stop(); sacralSound.release(); }
             sacralSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.sacral_sound);
         }
         catch(Exception e){
@@ -219,7 +220,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetSolarSound(){
         try{
-            if (solarSound != null) solarSound.stop();
+            if (solarSound != null) { solarSound.stop(); solarSound.release(); }
             solarSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.solar_p_sound);
         }
         catch(Exception e){
@@ -233,7 +234,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetThirdEyeSound(){
         try{
-            if (thirdEyeSound != null) thirdEyeSound.stop();
+            if (thirdEyeSound != null) { thirdEyeSound.stop(); thirdEyeSound.release(); }
             thirdEyeSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.anja_sound);
         }
         catch(Exception e){
@@ -247,7 +248,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     }
     public void resetThroatSound(){
         try{
-            if (throatSound != null) throatSound.stop();
+            if (throatSound != null) { throatSound.stop(); throatSound.release(); }
             throatSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.throat_chakra_adjust);
         }
         catch(Exception e){
@@ -818,7 +819,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     /*================== To reset and stop Crowan Sound ============================*/
     public void resetCrownSound(){
         try{
-            if (crownSound != null) crownSound.stop();
+            if (crownSound != null) { crownSound.stop(); crownSound.release(); }
             crownSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.crown_chakra_sound);
         }
         catch(Exception e){
@@ -828,7 +829,7 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
     /*================== To reset and stop Heart Sound ============================*/
     public void resetHeartSound(){
         try{
-            if (heartSound != null) heartSound.stop();
+            if (heartSound != null) { heartSound.stop(); heartSound.release(); }
             heartSound=MediaPlayer.create(ChakraActivityTwo.this,R.raw.heart_chakra);
         }
         catch(Exception e){

@@ -61,6 +61,7 @@ public class AfterElementVideoActivty extends AppCompatActivity implements View.
         setContentView(R.layout.activity_after_element_video_activty);
         // creating MediaPlayer object
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.release();
 
         // MediaPlayer.create returns a player that is already prepared, so playLooping can call
         // start without calling prepare first.
@@ -104,6 +105,12 @@ public class AfterElementVideoActivty extends AppCompatActivity implements View.
     public void onPause() {
 
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     /**

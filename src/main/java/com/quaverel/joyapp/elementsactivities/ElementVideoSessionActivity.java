@@ -184,23 +184,25 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * A fresh player is created on each selection. Looping is set right after start, so the clip
-     * repeats until stopped or released.
+     * A fresh player is created on each selection and the previous one is released. Looping is set
+     * right after start, so the clip repeats until stopped or released.
      */
     public void playLeaveSound() {
+        if (leavePlayer != null) leavePlayer.release();
         leavePlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.leave);
         leavePlayer.start();
         leavePlayer.setLooping(true);
     }
 
     /**
-     * A stopped MediaPlayer cannot start again without preparing. Recreating it leaves a ready
-     * player for the next play. IllegalStateException, raised for example after onPause released
-     * the player, is caught.
+     * A stopped MediaPlayer cannot start again without preparing. Releasing and recreating it
+     * leaves a ready player for the next play. IllegalStateException, raised for example after
+     * onPause released the player, is caught.
      */
     public void resetLeaveSound() {
         try {
             leavePlayer.stop();
+            leavePlayer.release();
             leavePlayer = MediaPlayer.create(ElementVideoSessionActivity.this, R.raw.leave);
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -238,6 +240,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
      * Same create-start-loop order as playLeaveSound.
      */
     public void playSunSound() {
+        if (sunPlayer != null) sunPlayer.release();
         sunPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.sun);
         sunPlayer.start();
         sunPlayer.setLooping(true);
@@ -249,6 +252,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
     public void resetSunSound() {
         try {
             sunPlayer.stop();
+            sunPlayer.release();
             sunPlayer = MediaPlayer.create(ElementVideoSessionActivity.this, R.raw.sun);
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -259,6 +263,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
     }
 
     public void playWaterSound() {
+        if (waterPlayer != null) waterPlayer.release();
         waterPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.water);
         waterPlayer.start();
         waterPlayer.setLooping(true);
@@ -270,6 +275,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
     public void resetWaterSound() {
         try {
             waterPlayer.stop();
+            waterPlayer.release();
             waterPlayer = MediaPlayer.create(ElementVideoSessionActivity.this, R.raw.water);
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -393,13 +399,14 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         breathPlayer.pause();
     }
     /**
-     * Recreates the bell player only if it is playing, so the following resumeBreathSound restarts
-     * the clip from the beginning. An idle player is reused as it is.
+     * Releases and recreates the bell player only if it is playing, so the following
+     * resumeBreathSound restarts the clip from the beginning. An idle player is reused as it is.
      */
     public void resetBreathSound() {
         try {
             if (breathPlayer.isPlaying()) {
                 breathPlayer.stop();
+                breathPlayer.release();
                 breathPlayer = MediaPlayer.create(ElementVideoSessionActivity.this, R.raw.inh_exh);
             }
         } catch (IllegalStateException e) {
@@ -494,7 +501,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
 
 
 
-                handler.postDelayed(this, interval);
+                if (!isFinishing()) handler.postDelayed(this, interval);
 
 
             }
@@ -610,7 +617,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
 
 
 
-                handler.postDelayed(this, interval);
+                if (!isFinishing()) handler.postDelayed(this, interval);
 
 
             }
@@ -684,7 +691,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
                     breathPhase = 0;
 
                 }
-                handler.postDelayed(this, interval);
+                if (!isFinishing()) handler.postDelayed(this, interval);
 
 
             }
@@ -757,7 +764,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
                     breathPhase = 0;
 
                 }
-                handler.postDelayed(this, interval);
+                if (!isFinishing()) handler.postDelayed(this, interval);
 
 
             }

@@ -60,7 +60,9 @@ public class ChakraTest {
         chakras.findViewById(R.id.imv_chcrown).performClick();
         assertTrue(chakras.crownSound.isPlaying());
         assertEquals(R.drawable.crown_light, image(chakras, R.id.imv_chcrown));
+        MediaPlayer crown = chakras.crownSound;
         chakras.findViewById(R.id.imv_chheart).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(crown).getState());
         assertTrue(chakras.heartSound.isPlaying());
         assertFalse(chakras.crownSound.isPlaying());
         chakras.findViewById(R.id.imv_chcrown).performClick();

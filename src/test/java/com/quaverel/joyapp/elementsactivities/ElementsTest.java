@@ -33,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -227,9 +229,12 @@ public class ElementsTest {
         ElementVideoSessionActivity session = session(R.id.ll_earth);
         session.findViewById(R.id.imv_water_sound).performClick();
         MediaPlayer water = session.waterPlayer;
+        session.findViewById(R.id.imv_water_sound).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(water).getState());
+        water = session.waterPlayer;
         assertTrue(water.isPlaying());
         session.findViewById(R.id.imv_sun_sound).performClick();
-        assertFalse(water.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(water).getState());
         assertTrue(session.sunPlayer.isPlaying());
 
         JoyHost.idle(8000);
@@ -259,6 +264,10 @@ public class ElementsTest {
         JoyHost.idle(70000);
         assertNull(started(back));
         assertNull(started(home));
+        String[] shown = {prompt(back), prompt(home)};
+        JoyHost.idle(8000);
+        assertEquals(shown[0], prompt(back));
+        assertEquals(shown[1], prompt(home));
     }
 
     @Test
@@ -270,10 +279,14 @@ public class ElementsTest {
         after.findViewById(R.id.img_dash_board).performClick();
         assertFalse(after.mediaPlayer.isPlaying());
         assertEquals(DashBoard.class.getName(), started(after));
-        after = Robolectric.buildActivity(AfterElementVideoActivty.class).setup().get();
+        ActivityController<AfterElementVideoActivty> controller =
+                Robolectric.buildActivity(AfterElementVideoActivty.class).setup();
+        after = controller.get();
         after.onBackPressed();
         assertTrue(after.isFinishing());
         assertEquals(BackgroundSoundService.class.getName(), musicStarted());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(after.mediaPlayer).getState());
     }
 
     @Test
