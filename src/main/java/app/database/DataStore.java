@@ -103,13 +103,13 @@ public class DataStore {
 
 
     /**
-     * The WHERE clause is only date = ?, so every mood row stored under that exact day string gets
-     * the new mood_id, for any user. Returns the number of rows changed.
+     * Every mood row of that user stored under that exact day string gets the new mood_id. Returns
+     * the number of rows changed.
      */
-    public int updateMoodDate(String id, String day) {
+    public int updateMoodDate(String id, String idUser, String day) {
 
         ContentValues values = DebugLog.newValues("mood_id", id);
-        return database.update("table_set_mood", values, "date = ?", new String[]{String.valueOf(day)});
+        return database.update("table_set_mood", values, "mood_user_id = ? and date = ?", new String[]{String.valueOf(idUser), String.valueOf(day)});
 
     }
 

@@ -17,15 +17,15 @@ public class DataStoreTest {
     public void moodsChakrasAndProfileImageFollowTheirKeys() {
         DataStore store = new DataStore(RuntimeEnvironment.getApplication()).open();
 
-        // Moods: found by user and exact date; an update rewrites the date's row and counts it.
+        // Moods: found by user and exact date; an update rewrites that user's row of the date and counts it.
         store.insertMood("1", "u1", "01/March/2026");
         store.insertMood("5", "u1", "02/March/2026");
         store.insertMood("3", "u2", "03/March/2026");
         assertEquals(1, store.hasMoodForDate("u1", "01/March/2026"));
         assertEquals(0, store.hasMoodForDate("u2", "01/March/2026"));
         assertEquals(0, store.hasMoodForDate("u1", "1/March/2026"));
-        assertEquals(1, store.updateMoodDate("2", "01/March/2026"));
-        assertEquals(0, store.updateMoodDate("2", "04/March/2026"));
+        assertEquals(1, store.updateMoodDate("2", "u1", "01/March/2026"));
+        assertEquals(0, store.updateMoodDate("2", "u1", "04/March/2026"));
         Cursor moods = store.queryMoodsByUser("u1");
         assertEquals(2, moods.getCount());
         assertEquals("2", moods.getString(moods.getColumnIndex("mood_id")));

@@ -395,7 +395,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             // Any other value inserts a new row for userId.
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -414,7 +414,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -432,7 +432,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -447,7 +447,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -465,7 +465,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -480,7 +480,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -498,7 +498,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -513,7 +513,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -531,7 +531,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -546,7 +546,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -564,7 +564,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -579,7 +579,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -597,7 +597,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 
@@ -612,7 +612,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             int d = moodDb.hasMoodForDate(userId, dateString);
                             if(d == 1){
 
-                                moodDb.updateMoodDate(moodCode, dateString);
+                                moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
                             }else{
 

@@ -85,6 +85,17 @@ public class MoodTest {
     }
 
     @Test
+    public void anotherAccountSettingTheSameDayLeavesThisOnesMood() {
+        ActivityController<MoodTrackerActivity> tracker = setMood(Robolectric.buildActivity(MoodTrackerActivity.class).setup(), 0, 1, R.id.tv_mset1);
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setString("user_id", "u2");
+        tracker = setMood(Robolectric.buildActivity(MoodTrackerActivity.class).setup(), 0, 1, R.id.tv_mset5, R.id.tv_mset2);
+        assertEquals(R.drawable.bg_happy_round, background(day(tracker.get(), 1)));
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setString("user_id", "u1");
+        tracker = Robolectric.buildActivity(MoodTrackerActivity.class).setup();
+        assertEquals(R.drawable.bg_peace_round, background(day(tracker.get(), 1)));
+    }
+
+    @Test
     public void statisticsCountThisYearAndLastYearApart() throws Exception {
         JoyHost.buyPremium();
         ActivityController<MoodTrackerActivity> tracker = Robolectric.buildActivity(MoodTrackerActivity.class).setup();
