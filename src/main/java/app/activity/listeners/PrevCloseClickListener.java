@@ -13,8 +13,9 @@ public class PrevCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 0, 0 like MoodStatsClickListener, so this screen closes without animation.
-        activity.overridePendingTransition(0, 0);
+        // Passes 0, 0 like MoodStatsClickListener, right after finish, so this screen closes
+        // without animation.
         activity.finish();
+        activity.overridePendingTransition(0, 0);
     }
 }

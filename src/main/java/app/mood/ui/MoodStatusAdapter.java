@@ -64,6 +64,15 @@ public class MoodStatusAdapter extends RecyclerView.Adapter {
         Log.v("JANEROE", ">>" + angry);
         Log.v("JANEROE", ">>" + anxious);
 
+        // A recycled row first gets back the plain backgrounds of raw_mood_status.
+        moodViewHolder.peaceText.setBackgroundResource(R.color.color_for_peaceful_relaxed);
+        moodViewHolder.happyText.setBackgroundResource(R.color.color_for_happy_loving);
+        moodViewHolder.tiredText.setBackgroundResource(R.color.color_for_tired_sick);
+        moodViewHolder.productiveText.setBackgroundResource(R.color.color_for_productive_motivated);
+        moodViewHolder.sadText.setBackgroundResource(R.color.color_for_sad_gloomy);
+        moodViewHolder.angryText.setBackgroundResource(R.color.color_for_angry_grumy);
+        moodViewHolder.anxiousText.setBackgroundResource(R.color.color_for_anxious);
+
         // When every mood but peace is zero, peace takes the fully rounded background, even if
         // peace is zero too.
         if (happy == 0.0f && tired == 0.0f && productive == 0.0f && sad == 0.0f && angry == 0.0f && anxious == 0.0f) {

@@ -123,9 +123,11 @@ public class MoodStatsActivity extends AppCompatActivity {
         ArrayList<String> current_year_date = getIntent().getStringArrayListExtra("current_year_date");
         prev_year_mood_id = getIntent().getStringArrayListExtra("prev_year_mood_id");
         prev_year_date = getIntent().getStringArrayListExtra("prev_year_date");
+        // getStringArrayListExtra returns null when the extra is absent. An absent current-year
+        // list is read as empty, so every year total stays 0 and no month row is shown.
+        if (current_year_mood_id == null) current_year_mood_id = new ArrayList<>();
+        if (current_year_date == null) current_year_date = new ArrayList<>();
 
-        // getStringArrayListExtra returns null when the extra is absent. Inside this try that
-        // NullPointerException is caught and every year total stays 0.
         try {
             // Ids are compared as exact strings, so only "1" to "7" are counted. Any other value,
             // including "01" or " 1", is skipped without error.
@@ -917,8 +919,8 @@ public class MoodStatsActivity extends AppCompatActivity {
                   String angry = AngryPerc + "";
                   String anxious = AnxiousPerc + "";
 
-                  // Every row gets "1" as its first argument and the same fixed year literal shown
-                  // in yearText.
+                  // Every row gets "1" as its first argument and a fixed year literal, which no row
+                  // shows.
                   item = new MonthItem("1", peaceful, happy, tired, productive, sad, angry,
                         anxious, months.get(i), "2020");
                       // checks for january

@@ -125,6 +125,7 @@ public class MoodTrackerActivity extends AppCompatActivity {
                 } while (c.moveToNext());
 
             }
+            c.close();
             Log.v("LENA","all selated dates size>>"+moodEntries.size());
             Log.v("LENA","current year mood_id list>>"+currentYearMoodIds);
             Log.v("LENAA","current year date list >>"+currentYearDates);
