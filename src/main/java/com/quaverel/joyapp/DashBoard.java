@@ -407,6 +407,12 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dataStore.dbHelper.close();
+    }
+
     public void startBackgroundSound(){
         // startService on a service that is already running creates no second instance; it
         // delivers another start command.

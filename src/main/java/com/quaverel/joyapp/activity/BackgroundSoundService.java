@@ -87,6 +87,7 @@ public class BackgroundSoundService extends Service {
 	    	// within the descriptor.
 	    	AssetFileDescriptor afd=getAssets().openFd("background_joy_396_hz.mp3");
 	        mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+	        afd.close();
 	        mediaPlayer.prepare();
 	        // Playback begins as soon as the service is created, before the first start command
 	        // arrives.

@@ -92,6 +92,6 @@ public class DialogueActivity extends AppCompatActivity {
             context.finish();
         else
             context.startActivity(new Intent(context, DashBoard.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -129,6 +129,10 @@ public class RegisterActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_register);
+        // The camera writes into imagePath; a screen rebuilt while the camera is open needs it back.
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
         profileImageUploader = new DataStore(this);
         // Opened once here, and insertProfileImage in the registration callback depends on it
         // being open.
@@ -219,14 +223,17 @@ public class RegisterActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Password too short, enter minimum 6 characters!", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (!password.equals(repassword)) {
+                    Toast.makeText(getApplicationContext(), "Passwords do not match!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 progressBar.setVisibility(View.VISIBLE);
                 //create user
                 firebaseAuth.a(email, password).addOnCompleteListener(RegisterActivity.this, new com.google.android.gms.tasks.OnCompleteListener<c.c.b.k.d_2>() {
                     @Override
                     public void onComplete(Task<c.c.b.k.d_2> task) {
-                        // The failure branch leaves the progress bar visible until onResume hides
-                        // it again.
                         if (!task.isSuccessful()) {
+                            progressBar.setVisibility(View.GONE);
                             Toast.makeText(RegisterActivity.this, "" + task.getException(),
                                     Toast.LENGTH_SHORT).show();
                         } else {
@@ -362,6 +369,7 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onFailure(Exception e) {
                 Log.e("LOGINEMAILLL", ">>>> " + e);
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(RegisterActivity.this, "Error: Uploading profile picture", Toast.LENGTH_SHORT).show();
             }
         };
@@ -407,9 +415,21 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        profileImageUploader.dbHelper.close();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // Clears the spinner whenever the screen resumes, including after a failed registration.
+        // Clears the spinner whenever the screen resumes.
         progressBar.setVisibility(View.GONE);
     }
 
@@ -483,6 +503,7 @@ public class RegisterActivity extends AppCompatActivity {
                     }
 
                 } else if (options[item].equals("Cancel")) {
+                    selectedPhotoOption = "Cancel";
                     dialog.dismiss();
                 }
             }

@@ -113,7 +113,8 @@ public class SettingsActivity extends AppCompatActivity {
         // Whole days between install and today, in either order. The +1 below counts the install
         // day itself, so the first day gives 1, never 0, and the division below always has a
         // non-zero divisor. Example: installed 01/03/2024, opened 10/03/2024, gives 9, so "10".
-        long dayDifference = Math.abs(date1.getTime() - date2.getTime())/(24*60*60*1000);
+        // Rounded, as a daylight-saving change makes the span an hour off whole days.
+        long dayDifference = Math.round(Math.abs(date1.getTime() - date2.getTime())/(24*60*60*1000.0));
         String dayDifferences;
         if(dayDifference==0){
             dayDifferences=Long.toString(dayDifference+1);
@@ -366,6 +367,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        databaseHelper.dbHelper.close();
         Log.v("ACTIVITY_LIFE_CYCLE", "onDestroy>>");
     }
 
@@ -384,7 +386,9 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -222,6 +224,7 @@ public class AccountTest {
                 {"Bea", "bea@example.com", "", "secret2", "Enter password!"},
                 {"Bea", "bea@example.com", "secret2", "", "Confirm password!"},
                 {"Bea", "bea@example.com", " abcde ", "abcde", "Password too short, enter minimum 6 characters!"},
+                {"Bea", "bea@example.com", "secret2", "secret3", "Passwords do not match!"},
                 {"Bea", "ana@example.com", "secret2", "secret2", "com.google.firebase.FirebaseException: The email address is already in use by another account."},
         };
         for (String[] c : cases) {
@@ -240,6 +243,40 @@ public class AccountTest {
         assertEquals(FrontActivity.class, nextScreen(screen));
         assertEquals("Bea", pref("username"));
         assertEquals("", pref("user_image"));
+    }
+
+    @Test
+    public void aPhotoIsKeptAfterCancelAndARebuiltScreenAndAFailedUploadEndsTheWait() throws Exception {
+        installAppFor(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        // Cancel while the storage permission is asked; the permission is then granted.
+        assertEquals(123, pickPhoto(controller.get(), 2).requestCode);
+        String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        controller.get().onRequestPermissionsResult(123, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+
+        // The screen is rebuilt while the camera is open.
+        ShadowActivity.IntentForResult capture = pickPhoto(controller.get(), 0);
+        byte[] taken = photo(0xFF0000FF);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(taken);
+        }
+        RegisterActivity screen = controller.recreate().get();
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        submit(screen, "Bea", "bea@example.com", "secret2", "secret2");
+        assertEquals(FrontActivity.class, nextScreen(screen));
+        assertArrayEquals(taken, Files.readAllBytes(new File(Uri.parse(pref("user_image")).getPath()).toPath()));
+
+        // The chosen photo is gone when the account is made: the wait ends with a message.
+        screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ShadowActivity.IntentForResult gallery = pickPhoto(screen, 1);
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        submit(screen, "Cara", "cara@example.com", "secret3", "secret3");
+        assertEquals("Error: Uploading profile picture", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
