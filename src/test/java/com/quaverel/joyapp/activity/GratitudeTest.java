@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Gratitude (jobs.md §7): five entries, the heart fold, letting go behind the purchase check, info and home. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +126,35 @@ public class GratitudeTest {
         assertFalse(letgo.mediaPlayer.isPlaying());
         assertEquals(BackgroundSoundService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachFirePlayerIsReleasedOnResumingAndLeaving() throws Exception {
+        ActivityController<GratitudeLetgoActivity> screen = Robolectric.buildActivity(GratitudeLetgoActivity.class).setup();
+        GratitudeLetgoActivity letgo = screen.get();
+        MediaPlayer fire = letgo.mediaPlayer;
+        screen.pause().resume(); // e.g. a dialog in front: one fire loop plays, not two
+        assertReleased(fire);
+        assertTrue(letgo.mediaPlayer.isPlaying());
+
+        fire = letgo.mediaPlayer;
+        screen.pause().stop();
+        MediaPlayer sun = letgo.mediaPlayer;
+        assertReleased(fire);
+        screen.restart().start().resume();
+        assertReleased(sun);
+
+        fire = letgo.mediaPlayer;
+        letgo.onBackPressed();
+        sun = letgo.mediaPlayer;
+        screen.pause().stop().destroy();
+        assertReleased(fire);
+        assertReleased(sun);
+        assertReleased(letgo.mediaPlayer);
+    }
+
+    private static void assertReleased(MediaPlayer player) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     private static DragEvent drag(int action, ClipData data, boolean result) {

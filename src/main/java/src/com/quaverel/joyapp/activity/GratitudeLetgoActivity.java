@@ -137,7 +137,11 @@ public class GratitudeLetgoActivity extends AppCompatActivity implements View.On
         super.onResume();
 
         // A fresh player is created on every resume, so returning after onStop starts the fire
-        // sound from the beginning.
+        // sound from the beginning. The previous player (a fire loop after a pause without a
+        // stop, or the unstarted sun player) is released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.fire_soundeffects);
         playFireSound();
     }
@@ -148,6 +152,12 @@ public class GratitudeLetgoActivity extends AppCompatActivity implements View.On
         // Stops the fire loop whenever the screen leaves view, including after any startActivity
         // in onClick.
         switchToSunSound();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
 
@@ -198,12 +208,14 @@ public class GratitudeLetgoActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Needs mediaPlayer from onResume, since it is null before then. The new sun player is left
-     * unstarted, and onResume replaces it with a fresh fire player.
+     * Needs mediaPlayer from onResume, since it is null before then. The stopped player is
+     * released; the new sun player is left unstarted, and onResume replaces it with a fresh fire
+     * player.
      */
     public void switchToSunSound() {
 
         mediaPlayer.stop();
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, R.raw.sun);
     }
 
