@@ -188,7 +188,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                         calendar.set(Calendar.SECOND, 0);
 
 
-                        if(repeatInterval>0) {
+                        if(repeatInterval>0 && Integer.parseInt(maxHourText) > minHour) {
                             Log.e("Calendertimeschedule",">>>"+calendar.getTime());
                             // Worked example with min 2, max 5 and a repeat count of 3: 3 h is
                             // 10800 s, and 10800 / 3 gives 3600 s, so the period is 3,600,000 ms.
@@ -202,8 +202,8 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
 
                             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationInterval * 1000 * 1, pendingIntent);
                         }else{
-                            // A repeat count of 0 or less skips the division above and falls back
-                            // to one inexact alarm per day at minHour.
+                            // A repeat count of 0 or less, or a range of no hours, skips the
+                            // division above and falls back to one inexact alarm per day at minHour.
                             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
                         }
                     }else {
