@@ -312,6 +312,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 goalsItemModel.checkedStatus = "false";
                 goalsItemModels.add(goalsItemModel);
             }
+            cursor.close();
 
 
         }
@@ -437,6 +438,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     goalsItemModel.checkedStatus = "false";
                     goalsItemModels.add(goalsItemModel);
                 }
+                cursor.close();
 
 
             }
@@ -1041,6 +1043,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     goalsItemModel.checkedStatus = "false";
                     goalsItemModels.add(goalsItemModel);
                 }
+                cursor.close();
 
 
             }
@@ -1159,6 +1162,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     goalsItemModel.checkedStatus = "false";
                     goalsItemModels.add(goalsItemModel);
                 }
+                cursor.close();
 
 
             }
