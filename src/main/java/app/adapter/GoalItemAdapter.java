@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Inner adapter for one goal group's items. Each bound row's model is appended to the shared
+ * Inner adapter for one goal group's items. Each bound row's model is added once to the shared
  * static HorizontalGoalActvity.notes list.
  */
 public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,8 +38,7 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.goals = goals;
         this.itemCount=goals.size();
         // notes is cleared by the activity's loaders, so another goal's adapter keeps this one's edits.
-        // Gets one false per item present at construction. Positions match goals only while the
-        // list keeps that size.
+        // Gets one false per item present at construction; removeItem keeps it in step with goals.
         this.checkedStates = new ArrayList<>();
         for (int i = 0; i < itemCount; i++) {
             checkedStates.add(false); // Initially all are unchecked
@@ -62,12 +61,11 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A recycled row keeps its previous bind's watcher and listener: drop them before setting.
         nestedHolder.noteField.removeTextChangedListener(nestedHolder.watcher);
         nestedHolder.noteField.setText(goals.get(position).getName());
-        // Runs on every bind, so a row bound again after scrolling adds its model to notes a
-        // second time.
-        HorizontalGoalActvity.notes.add(goalsItemModel);
+        // Runs on every bind; a row bound again after scrolling is already in notes.
+        if (!HorizontalGoalActvity.notes.contains(goalsItemModel)) HorizontalGoalActvity.notes.add(goalsItemModel);
 
-        // This comparison is outside the try below, so getBasePosition() must not be null here.
-        if(goals.get(position).getBasePosition().equals("true")){
+        // This comparison is outside the try below, so status must not be null here.
+        if(goals.get(position).status.equals("true")){
             nestedHolder.cancelButton.setVisibility(View.VISIBLE);
         }
         else {
@@ -110,9 +108,11 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressLint("NotifyDataSetChanged")
     public void removeItem(int position) {
         Log.e("CHECKEDLISRRRR",">>"+goals.size());
+        // The row's model leaves notes with it; a blanked row's new model joins at its next bind.
+        HorizontalGoalActvity.notes.remove(goals.get(position));
         if (goals.size()>5) {
             Log.e("CHECKEDLISRRRR",">>IF "+goals.size());
-            // checkedStates.get throws if position is past the size recorded in the constructor.
+            // checkedStates.get throws if position is past its size.
             if(checkedStates.get(position)){
                 AppUtils.deleteSortTermGoalItem(context,goals.get(position).basePosition,goals.get(position).position);
                 this.goals.remove(position);
@@ -120,7 +120,9 @@ public class GoalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AppUtils.deleteSortTermGoalItem(context,goals.get(position).basePosition,goals.get(position).position);
                 this.goals.remove(position);
             }
-            // The slots after it moved up one (see AppUtils.deleteSortTermGoalItem).
+            // The slots after it moved up one (see AppUtils.deleteSortTermGoalItem), and so do
+            // their checked states.
+            checkedStates.remove(position);
             for (int i = position; i < goals.size(); i++) goals.get(i).position = "" + i;
         } else {
             if(checkedStates.get(position)){

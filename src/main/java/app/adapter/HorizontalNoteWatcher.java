@@ -29,9 +29,9 @@ public class HorizontalNoteWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The text goes on the row's own item, which waits in notes for the save dialog.
+        // The text goes on the row's own item, which waits in notes (once) for the save dialog.
         item.name = s.toString();
-        HorizontalGoalActvity.notes.add(item);
+        if (!HorizontalGoalActvity.notes.contains(item)) HorizontalGoalActvity.notes.add(item);
 
     }
 

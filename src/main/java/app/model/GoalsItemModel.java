@@ -27,7 +27,7 @@ public class GoalsItemModel implements Serializable {
         return name;
     }
     public String getBasePosition() {
-        return status;
+        return basePosition;
     }
 
 
