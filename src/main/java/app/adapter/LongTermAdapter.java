@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Adapter over long-term goal rows. checkedStates runs parallel to items and is filled once with
- * false, sized from the initial list.
+ * false, sized from the initial list; deleteItem removes a deleted row's entry.
  */
 public class LongTermAdapter extends RecyclerView.Adapter {
 
@@ -116,11 +116,15 @@ public class LongTermAdapter extends RecyclerView.Adapter {
             if (checkedStates.get(position)) {
                 AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 items.remove(position);
+                checkedStates.remove(position);
                 notifyItemRangeRemoved(position, 1);
+                // The rows after it moved up one: bind them again with their new positions.
+                notifyItemRangeChanged(position, items.size() - position);
             } else {
                 AppUtils.deleteSortTermGoalItem2(context, items.get(position).itemId);
                 notifyDataSetChanged();
                 items.remove(position);
+                checkedStates.remove(position);
                 notifyItemRangeChanged(position, 1);
             }
         } else {

@@ -149,7 +149,10 @@ public class HorizontalGoalsTest {
         mark(goals, S, 0, 5, true);
         mark(goals, S, 0, 1, true);
         type(goals, S, 0, 1, "x");
+        tick(goals, L, 0, 1).performClick();
+        tick(goals, L, 0, 2).performClick();
         mark(goals, L, 0, 1, true);
+        assertTrue(tick(goals, L, 0, 1).isChecked());
         mark(goals, L, 0, 4, true);
         type(goals, L, 0, 4, "y");
         goals = leave(true);
@@ -159,6 +162,30 @@ public class HorizontalGoalsTest {
         assertEquals(5, count(goals, L, 0));
         assertEquals("", text(goals, L, 0, 1));
         assertEquals("y", text(goals, L, 0, 4));
+    }
+
+    /** Long-term rows deleted one after another beyond five: each tap deletes its own row. */
+    @Test
+    public void longTermRowsAreDeletedOneAfterAnother() {
+        HorizontalGoalActvity goals = open();
+        for (int i = 0; i < 3; i++) {
+            click(goals, R.id.id_add_long_term_item);
+        }
+        for (int r = 0; r < 8; r++) {
+            type(goals, L, 0, r, "l" + r);
+        }
+        goals = leave(false);
+        click(goals, R.id.img_delete_note);
+        tick(goals, L, 0, 1).performClick();
+        for (int r : new int[]{0, 1, 5}) {
+            mark(goals, L, 0, r, true);
+        }
+        goals = leave(false);
+        assertEquals(5, count(goals, L, 0));
+        String[] left = {"l1", "l3", "l4", "l5", "l6"};
+        for (int r = 0; r < 5; r++) {
+            assertEquals(left[r], text(goals, L, 0, r));
+        }
     }
 
     @Test
