@@ -35,6 +35,7 @@ public class GoalDeleteListener implements View.OnClickListener {
             // Clearing keeps itemId and shortTermId but resets text and status. viewDeleteStatus
             // falls back to false, so the cancel button hides on rebind.
             AppUtils.updateGoalItemText(adapter.context, adapter.goals.get(position).itemId, "");
+            AppUtils.updateGoalItemStatus(adapter.context, adapter.goals.get(position).itemId, "false");
             GoalItem modelclass = new GoalItem();
             modelclass.itemText = "";
             modelclass.itemStatus = false;

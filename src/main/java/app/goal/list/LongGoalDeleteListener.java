@@ -35,6 +35,7 @@ public class LongGoalDeleteListener implements View.OnClickListener {
             // Clearing keeps itemId and shortTermId but resets text and status. viewDeleteStatus
             // falls back to false, so the cancel button hides on rebind.
             AppUtils.updateGoalItemLongText(holder.context, holder.goals.get(position).itemId, "");
+            AppUtils.updateGoalItemLongStatus(holder.context, holder.goals.get(position).itemId, "false");
             GoalItem modelclass = new GoalItem();
             modelclass.itemText = "";
             modelclass.itemStatus = false;

@@ -181,13 +181,16 @@ public class GoalsTest {
     public void typedItemsAreThereAfterReopen() throws Exception {
         GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
+        click(goals, R.id.btn_long_term);
         type(goals, S, 0, 0, "Run");
         type(goals, S, 1, 0, "Swim");
         type(goals, L, 0, 1, "Read");
+        type(goals, L, 1, 3, "Sail");
         goals = reopen();
         assertEquals("Run", text(goals, S, 0, 0));
         assertEquals("Swim", text(goals, S, 1, 0));
         assertEquals("Read", text(goals, L, 0, 1));
+        assertEquals("Sail", text(goals, L, 1, 3));
     }
 
     @Test
@@ -241,12 +244,17 @@ public class GoalsTest {
         }
         type(goals, S, 1, 1, "b1");
         type(goals, S, 1, 2, "b2");
+        tick(goals, S, 1, 2).performClick();
+        click(goals, R.id.btn_long_term);
+        type(goals, L, 1, 3, "c3");
+        tick(goals, L, 1, 3).performClick();
         click(goals, R.id.img_delete_note);
         assertEquals(View.INVISIBLE, mark(goals, S, 0, 0, false));
         assertEquals(View.VISIBLE, mark(goals, S, 0, 6, false));
         mark(goals, S, 0, 6, true);
         mark(goals, S, 1, 1, true);
         mark(goals, S, 1, 2, true);
+        mark(goals, L, 1, 3, true);
         assertEquals(6, count(goals, S, 0));
         click(goals, R.id.img_delete_note);
         assertEquals(View.INVISIBLE, mark(goals, S, 0, 1, false));
@@ -254,7 +262,8 @@ public class GoalsTest {
         assertEquals(6, count(goals, S, 0));
         assertEquals("a2", text(goals, S, 0, 2));
         assertEquals(5, count(goals, S, 1));
-        assertEquals("", text(goals, S, 1, 1) + text(goals, S, 1, 2));
+        assertEquals("", text(goals, S, 1, 1) + text(goals, S, 1, 2) + text(goals, L, 1, 3));
+        assertFalse(tick(goals, S, 1, 2).isChecked() || tick(goals, L, 1, 3).isChecked());
     }
 
     @Test
@@ -303,17 +312,22 @@ public class GoalsTest {
         GoalActivity goals = openPaid();
         for (int i = 0; i < 5; i++) {
             click(goals, R.id.btn_short_term);
+            click(goals, R.id.btn_long_term);
         }
-        type(goals, S, 0, 0, "Run");
-        tick(goals, S, 0, 0).performClick();
-        scrollAwayAndBack(goals, S);
+        for (int id : new int[]{S, L}) {
+            type(goals, id, 0, 0, "Run");
+            tick(goals, id, 0, 0).performClick();
+            scrollAwayAndBack(goals, id);
+        }
         for (int i = 0; i < 2; i++) {
-            assertEquals("Run", text(goals, S, 0, 0));
-            assertTrue(tick(goals, S, 0, 0).isChecked());
-            assertEquals("", text(goals, S, 5, 0));
-            assertFalse(tick(goals, S, 5, 0).isChecked());
-            for (int c = 1; c < 6; c++) {
-                assertEquals(View.VISIBLE, colourButton(goals, S, c, false));
+            for (int id : new int[]{S, L}) {
+                assertEquals("Run", text(goals, id, 0, 0));
+                assertTrue(tick(goals, id, 0, 0).isChecked());
+                assertEquals("", text(goals, id, 5, 0));
+                assertFalse(tick(goals, id, 5, 0).isChecked());
+                for (int c = 1; c < 6; c++) {
+                    assertEquals(View.VISIBLE, colourButton(goals, id, c, false));
+                }
             }
             goals = reopen();
         }
@@ -337,5 +351,27 @@ public class GoalsTest {
         click(goals, R.id.id_add_short_term_item);
         assertEquals(7, count(goals, S, 0));
         assertEquals(5, count(goals, S, 2));
+    }
+
+    /** A reload shows the first card again: the next add, also after a goal deleted in the dialog, goes to it. */
+    @Test
+    public void addAfterAReloadGoesToTheFirstCard() throws Exception {
+        GoalActivity goals = openPaid();
+        for (int[] l : new int[][]{{S, R.id.btn_short_term, R.id.id_add_short_term_item},
+                {L, R.id.btn_long_term, R.id.id_add_long_term_item}}) {
+            click(goals, l[1]);
+            click(goals, l[1]);
+            list(goals, l[0]).smoothScrollToPosition(2);
+            JoyHost.idle(2000);
+            click(goals, l[2]);
+            click(goals, l[2]);
+            assertEquals(6, count(goals, l[0], 0));
+            list(goals, l[0]).smoothScrollToPosition(2);
+            JoyHost.idle(2000);
+            colourButton(goals, l[0], 2, true);
+            inDialog(null, R.id.idsell_delete);
+            click(goals, l[2]);
+            assertEquals(7, count(goals, l[0], 0));
+        }
     }
 }
