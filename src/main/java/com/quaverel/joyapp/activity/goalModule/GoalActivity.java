@@ -77,7 +77,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 //Keep in mind limit of short term items per goal set to 10
                 savePendingUpdates();
                 // The goal is the one at shortTermPosition, which is the first visible card as of
-                // the last scroll state change.
+                // the last scroll state change or reload.
                 Cursor cursor = r.f(context,
                         shortTermItems.get(shortTermPosition).goalId);
                 Log.e("DADADADA",">>>"+cursor.getCount());

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h1400dp")
 public class GoalsTest {
     public static final int S = R.id.horizontal_recycle_1, L = R.id.horizontal_recycle_2;
+    /** Each list with its add-goal and add-item buttons. */
+    static final int[][] LISTS = {{S, R.id.btn_short_term, R.id.id_add_short_term_item},
+            {L, R.id.btn_long_term, R.id.id_add_long_term_item}};
     ActivityController<GoalActivity> screen;
 
     @Before
@@ -181,16 +184,17 @@ public class GoalsTest {
     public void typedItemsAreThereAfterReopen() throws Exception {
         GoalActivity goals = openPaid();
         click(goals, R.id.btn_short_term);
+        click(goals, R.id.id_add_long_term_item);
         click(goals, R.id.btn_long_term);
         type(goals, S, 0, 0, "Run");
         type(goals, S, 1, 0, "Swim");
         type(goals, L, 0, 1, "Read");
-        type(goals, L, 1, 3, "Sail");
+        type(goals, L, 0, 5, "Sail");
         goals = reopen();
         assertEquals("Run", text(goals, S, 0, 0));
         assertEquals("Swim", text(goals, S, 1, 0));
         assertEquals("Read", text(goals, L, 0, 1));
-        assertEquals("Sail", text(goals, L, 1, 3));
+        assertEquals("Sail", text(goals, L, 0, 5));
     }
 
     @Test
@@ -236,34 +240,36 @@ public class GoalsTest {
     @Test
     public void deleteModeDeletesBeyondFiveAndClearsOtherwise() throws Exception {
         GoalActivity goals = openPaid();
-        click(goals, R.id.btn_short_term);
-        click(goals, R.id.id_add_short_term_item);
-        click(goals, R.id.id_add_short_term_item);
-        for (int r : new int[]{1, 2, 6}) {
-            type(goals, S, 0, r, "a" + r);
+        for (int[] l : LISTS) {
+            click(goals, l[1]);
+            click(goals, l[2]);
+            click(goals, l[2]);
+            for (int r : new int[]{1, 2, 6}) {
+                type(goals, l[0], 0, r, "a" + r);
+            }
+            type(goals, l[0], 1, 1, "b1");
+            type(goals, l[0], 1, 2, "b2");
+            tick(goals, l[0], 1, 2).performClick();
         }
-        type(goals, S, 1, 1, "b1");
-        type(goals, S, 1, 2, "b2");
-        tick(goals, S, 1, 2).performClick();
-        click(goals, R.id.btn_long_term);
-        type(goals, L, 1, 3, "c3");
-        tick(goals, L, 1, 3).performClick();
         click(goals, R.id.img_delete_note);
         assertEquals(View.INVISIBLE, mark(goals, S, 0, 0, false));
         assertEquals(View.VISIBLE, mark(goals, S, 0, 6, false));
-        mark(goals, S, 0, 6, true);
-        mark(goals, S, 1, 1, true);
-        mark(goals, S, 1, 2, true);
-        mark(goals, L, 1, 3, true);
-        assertEquals(6, count(goals, S, 0));
+        for (int id : new int[]{S, L}) {
+            mark(goals, id, 0, 6, true);
+            mark(goals, id, 1, 1, true);
+            mark(goals, id, 1, 2, true);
+            assertEquals(6, count(goals, id, 0));
+        }
         click(goals, R.id.img_delete_note);
         assertEquals(View.INVISIBLE, mark(goals, S, 0, 1, false));
         goals = reopen();
-        assertEquals(6, count(goals, S, 0));
-        assertEquals("a2", text(goals, S, 0, 2));
-        assertEquals(5, count(goals, S, 1));
-        assertEquals("", text(goals, S, 1, 1) + text(goals, S, 1, 2) + text(goals, L, 1, 3));
-        assertFalse(tick(goals, S, 1, 2).isChecked() || tick(goals, L, 1, 3).isChecked());
+        for (int id : new int[]{S, L}) {
+            assertEquals(6, count(goals, id, 0));
+            assertEquals("a2", text(goals, id, 0, 2));
+            assertEquals(5, count(goals, id, 1));
+            assertEquals("", text(goals, id, 1, 1) + text(goals, id, 1, 2));
+            assertFalse(tick(goals, id, 1, 2).isChecked());
+        }
     }
 
     @Test
@@ -357,8 +363,7 @@ public class GoalsTest {
     @Test
     public void addAfterAReloadGoesToTheFirstCard() throws Exception {
         GoalActivity goals = openPaid();
-        for (int[] l : new int[][]{{S, R.id.btn_short_term, R.id.id_add_short_term_item},
-                {L, R.id.btn_long_term, R.id.id_add_long_term_item}}) {
+        for (int[] l : LISTS) {
             click(goals, l[1]);
             click(goals, l[1]);
             list(goals, l[0]).smoothScrollToPosition(2);
