@@ -10,42 +10,42 @@ import app.database.AutoDbOpenHelper;
 import com.quaverel.joyapp.activity.goalModule.GoalActivity;
 
 public class LongGoalDeleteListener implements View.OnClickListener {
-    public final LongGoalAdapter holder;
+    public final LongGoalAdapter adapter;
     public final int position;
 
-    public LongGoalDeleteListener(LongGoalAdapter holder, int position) {
-        this.holder = holder;
+    public LongGoalDeleteListener(LongGoalAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // Rows beyond the first five are deleted; otherwise the row is only cleared
-        if (holder.goals.size() > 5) {
+        if (adapter.goals.size() > 5) {
             // Deletes the stored row by item id, then drops the same index from the pending list
             // (which may hold another card's rows, so only when in range) and the adapter list.
-            SQLiteOpenHelper dbHelper = new AutoDbOpenHelper(holder.context);
+            SQLiteOpenHelper dbHelper = new AutoDbOpenHelper(adapter.context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             String sql = "delete from goalitemlong WHERE item_auto_id_long = ?";
-            db.execSQL(sql, new Object[]{holder.goals.get(position).itemId});
+            db.execSQL(sql, new Object[]{adapter.goals.get(position).itemId});
             dbHelper.close();
             if (position < GoalActivity.pendingLongTermItems.size()) GoalActivity.pendingLongTermItems.remove(position);
-            holder.goals.remove(position);
+            adapter.goals.remove(position);
         } else {
             // Clearing keeps itemId and shortTermId but resets text and status. viewDeleteStatus
             // falls back to false, so the cancel button hides on rebind.
-            AppUtils.updateGoalItemLongText(holder.context, holder.goals.get(position).itemId, "");
-            AppUtils.updateGoalItemLongStatus(holder.context, holder.goals.get(position).itemId, "false");
+            AppUtils.updateGoalItemLongText(adapter.context, adapter.goals.get(position).itemId, "");
+            AppUtils.updateGoalItemLongStatus(adapter.context, adapter.goals.get(position).itemId, "false");
             GoalItem modelclass = new GoalItem();
             modelclass.itemText = "";
             modelclass.itemStatus = false;
-            modelclass.shortTermId = holder.goals.get(position).shortTermId;
-            modelclass.itemId = holder.goals.get(position).itemId;
+            modelclass.shortTermId = adapter.goals.get(position).shortTermId;
+            modelclass.itemId = adapter.goals.get(position).itemId;
             if (position < GoalActivity.pendingLongTermItems.size()) GoalActivity.pendingLongTermItems.set(position, modelclass);
-            holder.goals.set(position, modelclass);
+            adapter.goals.set(position, modelclass);
         }
         // Notify observers: one item removed at this position, then a full refresh
-        holder.notifyItemRangeRemoved(position, 1);
-        holder.notifyDataSetChanged();
+        adapter.notifyItemRangeRemoved(position, 1);
+        adapter.notifyDataSetChanged();
     }
 }

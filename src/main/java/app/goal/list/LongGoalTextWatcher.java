@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 import app.data.helper.AppUtils;
 
 public class LongGoalTextWatcher implements TextWatcher {
-    public final LongGoalAdapter holder;
+    public final LongGoalAdapter adapter;
     public final int position;
 
-    public LongGoalTextWatcher(LongGoalAdapter holder, int position) {
-        this.holder = holder;
+    public LongGoalTextWatcher(LongGoalAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -30,8 +30,8 @@ public class LongGoalTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            holder.goals.get(position).itemText = s.toString();
-            AppUtils.updateGoalItemLongText(holder.context, holder.goals.get(position).itemId, s.toString());
+            adapter.goals.get(position).itemText = s.toString();
+            AppUtils.updateGoalItemLongText(adapter.context, adapter.goals.get(position).itemId, s.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
