@@ -77,9 +77,9 @@ public class GoalAdapter extends RecyclerView.Adapter {
 
         public GoalViewHolder(View itemView) {
             super(itemView);
-            noteEditText = (EditText) itemView.findViewById(R.id.et_write_note_1);
+            noteEditText = itemView.findViewById(R.id.et_write_note_1);
             cancelButton = itemView.findViewById(R.id.img_cancel_1);
-            checkBox = (CheckBox) itemView.findViewById(R.id.idchecked);
+            checkBox = itemView.findViewById(R.id.idchecked);
 
         }
     }

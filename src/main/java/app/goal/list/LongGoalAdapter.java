@@ -75,9 +75,9 @@ public class LongGoalAdapter extends RecyclerView.Adapter {
 
         public LongGoalViewHolder(View itemView) {
             super(itemView);
-            noteEditText = (EditText) itemView.findViewById(R.id.et_write_note_1);
+            noteEditText = itemView.findViewById(R.id.et_write_note_1);
             cancelButton = itemView.findViewById(R.id.img_cancel_1);
-            checkBox = (CheckBox) itemView.findViewById(R.id.idchecked);
+            checkBox = itemView.findViewById(R.id.idchecked);
 
         }
     }

@@ -94,10 +94,10 @@ public class ParentGoalAdapter extends RecyclerView.Adapter {
 
         public ParentGoalViewHolder(View itemView) {
             super(itemView);
-            shortTermRecycler = (RecyclerView) itemView.findViewById(R.id.idverticalrecycleview_short_term);
+            shortTermRecycler = itemView.findViewById(R.id.idverticalrecycleview_short_term);
             colorButton = itemView.findViewById(R.id.idchangeshadocolor);
-            final LinearLayout linearlayoutResize = (LinearLayout) itemView.findViewById(R.id.main_layout);
-            headerText = (TextView) itemView.findViewById(R.id.idviewheader);
+            final LinearLayout linearlayoutResize = itemView.findViewById(R.id.main_layout);
+            headerText = itemView.findViewById(R.id.idviewheader);
 
         }
     }

@@ -94,10 +94,10 @@ public class ParentGoalListAdapter extends RecyclerView.Adapter {
 
         public ParentGoalListViewHolder(View itemView) {
             super(itemView);
-            innerRecycler = (RecyclerView) itemView.findViewById(R.id.idverticalrecycleview_short_term);
+            innerRecycler = itemView.findViewById(R.id.idverticalrecycleview_short_term);
             colorButton = itemView.findViewById(R.id.idchangeshadocolor);
-            final LinearLayout linearlayoutResize = (LinearLayout) itemView.findViewById(R.id.main_layout);
-            header = (TextView) itemView.findViewById(R.id.idviewheader);
+            final LinearLayout linearlayoutResize = itemView.findViewById(R.id.main_layout);
+            header = itemView.findViewById(R.id.idviewheader);
 
         }
     }

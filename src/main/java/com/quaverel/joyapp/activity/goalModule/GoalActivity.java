@@ -298,22 +298,22 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
         shortTermItems = new ArrayList<>();
         longTermItems = new ArrayList<>();
-        shortTermRecycler = (RecyclerView) findViewById(R.id.horizontal_recycle_1);
-        longTermRecycler = (RecyclerView) findViewById(R.id.horizontal_recycle_2);
-        deleteNoteButton = (ImageView) findViewById(R.id.img_delete_note);
-        deleteNoteDeactivateButton=(ImageView)findViewById(R.id.img_delete_note_deactivate);
-        shortTermButton = (Button) findViewById(R.id.btn_short_term);
-        longTermButton = (Button) findViewById(R.id.btn_long_term);
-        homeButton = (ImageView) findViewById(R.id.imv_home);
-        infoButton = (ImageView) findViewById(R.id.imv_info);
-        infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+        shortTermRecycler = findViewById(R.id.horizontal_recycle_1);
+        longTermRecycler = findViewById(R.id.horizontal_recycle_2);
+        deleteNoteButton = findViewById(R.id.img_delete_note);
+        deleteNoteDeactivateButton=findViewById(R.id.img_delete_note_deactivate);
+        shortTermButton = findViewById(R.id.btn_short_term);
+        longTermButton = findViewById(R.id.btn_long_term);
+        homeButton = findViewById(R.id.imv_home);
+        infoButton = findViewById(R.id.imv_info);
+        infoMessageLayout = findViewById(R.id.info_mgs_layout);
         homeButton.setOnClickListener(this);
 
         infoButton.setOnClickListener(this);
 
 
-        addShortTermButton = (ImageView) findViewById(R.id.id_add_short_term_item);
-        addLongTermButton = (ImageView) findViewById(R.id.id_add_long_term_item);
+        addShortTermButton = findViewById(R.id.id_add_short_term_item);
+        addLongTermButton = findViewById(R.id.id_add_long_term_item);
 
 
 
@@ -765,22 +765,22 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.cml_pick_color_codes);
 
-        final ImageView image1 = (ImageView) dialog.findViewById(R.id.id_imbge_color_1);
-        final ImageView image2 = (ImageView) dialog.findViewById(R.id.id_imbge_color_2);
-        final ImageView image3 = (ImageView) dialog.findViewById(R.id.id_imbge_color_3);
-        final ImageView image4 = (ImageView) dialog.findViewById(R.id.id_imbge_color_4);
-        final ImageView image5 = (ImageView) dialog.findViewById(R.id.id_imbge_color_5);
-        final ImageView image6 = (ImageView) dialog.findViewById(R.id.id_imbge_color_6);
-        final ImageView image7 = (ImageView) dialog.findViewById(R.id.id_imbge_color_7);
-        final ImageView image8 = (ImageView) dialog.findViewById(R.id.id_imbge_color_8);
-        final ImageView image9 = (ImageView) dialog.findViewById(R.id.id_imbge_color_9);
+        final ImageView image1 = dialog.findViewById(R.id.id_imbge_color_1);
+        final ImageView image2 = dialog.findViewById(R.id.id_imbge_color_2);
+        final ImageView image3 = dialog.findViewById(R.id.id_imbge_color_3);
+        final ImageView image4 = dialog.findViewById(R.id.id_imbge_color_4);
+        final ImageView image5 = dialog.findViewById(R.id.id_imbge_color_5);
+        final ImageView image6 = dialog.findViewById(R.id.id_imbge_color_6);
+        final ImageView image7 = dialog.findViewById(R.id.id_imbge_color_7);
+        final ImageView image8 = dialog.findViewById(R.id.id_imbge_color_8);
+        final ImageView image9 = dialog.findViewById(R.id.id_imbge_color_9);
 
 
 
 
-        ImageView delete=(ImageView)dialog.findViewById(R.id.idsell_delete);
+        ImageView delete=dialog.findViewById(R.id.idsell_delete);
 
-        ImageView close=(ImageView)dialog.findViewById(R.id.idclose);
+        ImageView close=dialog.findViewById(R.id.idclose);
 
         // The field starts with the goal's current text. The text watcher takes no action, so
         // edits are read only when a swatch is tapped.
@@ -975,20 +975,20 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        final ImageView image1 = (ImageView) dialog.findViewById(R.id.id_imbge_color_1);
-        final ImageView image2 = (ImageView) dialog.findViewById(R.id.id_imbge_color_2);
-        final ImageView image3 = (ImageView) dialog.findViewById(R.id.id_imbge_color_3);
-        final ImageView image4 = (ImageView) dialog.findViewById(R.id.id_imbge_color_4);
-        final ImageView image5 = (ImageView) dialog.findViewById(R.id.id_imbge_color_5);
-        final ImageView image6 = (ImageView) dialog.findViewById(R.id.id_imbge_color_6);
-        final ImageView image7 = (ImageView) dialog.findViewById(R.id.id_imbge_color_7);
-        final ImageView image8 = (ImageView) dialog.findViewById(R.id.id_imbge_color_8);
-        final ImageView image9 = (ImageView) dialog.findViewById(R.id.id_imbge_color_9);
+        final ImageView image1 = dialog.findViewById(R.id.id_imbge_color_1);
+        final ImageView image2 = dialog.findViewById(R.id.id_imbge_color_2);
+        final ImageView image3 = dialog.findViewById(R.id.id_imbge_color_3);
+        final ImageView image4 = dialog.findViewById(R.id.id_imbge_color_4);
+        final ImageView image5 = dialog.findViewById(R.id.id_imbge_color_5);
+        final ImageView image6 = dialog.findViewById(R.id.id_imbge_color_6);
+        final ImageView image7 = dialog.findViewById(R.id.id_imbge_color_7);
+        final ImageView image8 = dialog.findViewById(R.id.id_imbge_color_8);
+        final ImageView image9 = dialog.findViewById(R.id.id_imbge_color_9);
 
 
 
-        ImageView delete1=(ImageView)dialog.findViewById(R.id.idsell_delete);
-        ImageView close1=(ImageView)dialog.findViewById(R.id.idclose);
+        ImageView delete1=dialog.findViewById(R.id.idsell_delete);
+        ImageView close1=dialog.findViewById(R.id.idclose);
 
         final EditText mdialogtext1 =dialog.findViewById(R.id.idtextname);
         mdialogtext1.setText(StringToSet);
