@@ -106,17 +106,17 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 // Queued edits are saved before the count is read, for the same reason as the
                 // short term branch.
                 savePendingUpdates();
-                Cursor cursor_1 = r.g(context,
+                Cursor longTermCursor = r.g(context,
                         longTermItems.get(longTermPosition).goalId);
-                Log.e("DADADADA",">>>"+cursor_1.getCount());
+                Log.e("DADADADA",">>>"+longTermCursor.getCount());
                 // Same limit as for short term goals: the add only runs while the goal holds fewer
                 // than 10 items.
-                if(cursor_1.getCount()>10){
+                if(longTermCursor.getCount()>10){
                     Toast.makeText(context,"You have reached maximum limits",
                             Toast.LENGTH_SHORT).show();
                 }
                 //Keep in mind limit of long term items per goal set to 10
-                else if (cursor_1.getCount() == 10) {
+                else if (longTermCursor.getCount() == 10) {
                     Toast.makeText(context,"You have reached maximum limits",
                             Toast.LENGTH_SHORT).show();
 
@@ -180,15 +180,15 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                     Cursor cursor_data = r.c(context, "1", shortTermPosition + "1");
                     if (cursor_data.moveToFirst()) {
                         do {
-                            String goald_id = cursor_data.getString(0);
+                            String goalId = cursor_data.getString(0);
 
-                            Cursor cursor_items = r.f(context, goald_id);
-                            Log.e("CURCERCOUNTIDD",">>>"+goald_id);
+                            Cursor cursor_items = r.f(context, goalId);
+                            Log.e("CURCERCOUNTIDD",">>>"+goalId);
 
                             // The goal id comes from column 0 of the goal cursor.
                             if (cursor_items.getCount() < 1) {
                                 for (int i = 0; i < 5; i++) {
-                                    r.c(context, goald_id, "1", "",
+                                    r.c(context, goalId, "1", "",
                                             Boolean.toString(false));
                                 }
 
@@ -223,14 +223,14 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                     Cursor cursor_data = r.d(context, "1", longTermPosition + "1");
                     if (cursor_data.moveToFirst()) {
                         do {
-                            String goald_id = cursor_data.getString(0);
+                            String goalId = cursor_data.getString(0);
 
-                            Cursor cursor_items = r.g(context, goald_id);
-                            Log.e("CURCERCOUNTIDD",">>>"+goald_id);
+                            Cursor cursor_items = r.g(context, goalId);
+                            Log.e("CURCERCOUNTIDD",">>>"+goalId);
 
                             if (cursor_items.getCount() < 1) {
                                 for (int i = 0; i < 5; i++) {
-                                    r.d(context, goald_id, "1", "",
+                                    r.d(context, goalId, "1", "",
                                             Boolean.toString(false));
                                 }
 
@@ -259,9 +259,9 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
     public GoalActionListener shortTermListener = new GoalActionListener() {
         @Override
         public void onGoalAction(int position, int childPosition) {
-            String positioncheck = shortTermItems.get(position).goalText;
+            String goalText = shortTermItems.get(position).goalText;
             savePendingUpdates();
-            showShortTermColorDialog(position,positioncheck);
+            showShortTermColorDialog(position,goalText);
 
         }
     };
@@ -274,9 +274,9 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onGoalAction(int position, int childPosition) {
             savePendingUpdates();
-            String positioncheck = longTermItems.get(position).goalText;
-            Log.e("POSITIONTEXTTT", ">>>" + positioncheck);
-            showLongTermColorDialog(position,positioncheck);
+            String goalText = longTermItems.get(position).goalText;
+            Log.e("POSITIONTEXTTT", ">>>" + goalText);
+            showLongTermColorDialog(position,goalText);
 
         }
     };
@@ -391,14 +391,14 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             Cursor cursor_data = r.d(context, "1", longTermPosition + "");
             if (cursor_data.moveToFirst()) {
                 do {
-                    String goald_id = cursor_data.getString(0);
+                    String goalId = cursor_data.getString(0);
 
-                    Cursor cursor_items = r.g(context, goald_id);
+                    Cursor cursor_items = r.g(context, goalId);
                     Log.e("CURCERCOUNT",">>>"+cursor_items.getCount());
 
                     if (cursor_items.getCount() <1) {
                         for (int i = 0; i < 5; i++) {
-                            r.d(context, goald_id, "1", "",
+                            r.d(context, goalId, "1", "",
                                     Boolean.toString(false));
                         }
 
@@ -417,14 +417,14 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             Cursor cursor_data = r.c(context, "1", shortTermPosition + "");
             if (cursor_data.moveToFirst()) {
                 do {
-                    String goald_id = cursor_data.getString(0);
+                    String goalId = cursor_data.getString(0);
 
-                    Cursor cursor_items = r.f(context, goald_id);
+                    Cursor cursor_items = r.f(context, goalId);
                     Log.e("CURCERCOUNT",">>>"+cursor_items.getCount());
 
                     if (cursor_items.getCount() < 1) {
                         for (int i = 0; i < 5; i++) {
-                            r.c(context, goald_id, "1", "",
+                            r.c(context, goalId, "1", "",
                                     Boolean.toString(false));
                         }
 
@@ -788,12 +788,12 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         mdialogtext.setText(text);
         mdialogtext.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -967,7 +967,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
      * Long term version of the short term dialog: the same layout and nine swatches, writing to
      * the long term goal at position and reloading the long term list.
      */
-    public void showLongTermColorDialog(final int position,String StringToSet) {
+    public void showLongTermColorDialog(final int position,String text) {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.cml_pick_color_codes);
@@ -987,21 +987,21 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        ImageView delete1=dialog.findViewById(R.id.idsell_delete);
-        ImageView close1=dialog.findViewById(R.id.idclose);
+        ImageView delete=dialog.findViewById(R.id.idsell_delete);
+        ImageView close=dialog.findViewById(R.id.idclose);
 
-        final EditText mdialogtext1 =dialog.findViewById(R.id.idtextname);
-        mdialogtext1.setText(StringToSet);
+        final EditText mdialogtext =dialog.findViewById(R.id.idtextname);
+        mdialogtext.setText(text);
 
 
-        mdialogtext1.addTextChangedListener(new TextWatcher() {
+        mdialogtext.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -1018,7 +1018,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_1)).toString(),
                         longTermItems.get(position).goalPosition);
@@ -1032,7 +1032,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_2)).toString(),
@@ -1046,7 +1046,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_3)).toString(),
@@ -1059,7 +1059,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_4)).toString(),
                         longTermItems.get(position).goalPosition);
@@ -1073,7 +1073,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_5)).toString(),
@@ -1087,7 +1087,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_6)).toString(),
@@ -1102,7 +1102,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_7)).toString(),
@@ -1117,7 +1117,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_8)).toString(),
@@ -1133,7 +1133,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                String longText =mdialogtext1.getText().toString();
+                String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
                         new StringBuilder("").append(getResources().getColor(R.color.goal_color_9)).toString(),
@@ -1143,7 +1143,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        delete1.setOnClickListener(new View.OnClickListener() {
+        delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1165,7 +1165,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        close1.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
