@@ -167,8 +167,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 // negative number; the loaders read it back with getInt. Unlike onCreate, this
                 // step runs without first checking for an existing goal with that string.
                 r.a(context, getString(R.string.short_term),
-                        new StringBuilder("").append(shortTermPosition).append(1).toString(),
-                        new StringBuilder("").append(getResources().getColor(R.color.colorPrimary)).toString(), "1");
+                        shortTermPosition + "1",
+                        "" + getResources().getColor(R.color.colorPrimary), "1");
 
 
 
@@ -210,8 +210,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 // Same scheme as the short term button: longTermPosition followed by 1, and the
                 // color written as a decimal int string.
                 r.b(context, getString(R.string.long_term),
-                        new StringBuilder("").append(longTermPosition).append(1).toString(),
-                        new StringBuilder("").append(getResources().getColor(R.color.colorPrimary)).toString(), "1");
+                        longTermPosition + "1",
+                        "" + getResources().getColor(R.color.colorPrimary), "1");
 
 
 
@@ -369,17 +369,17 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
         // Both positions were reset to 0 above, so the lookup uses "0". A goal is created only
         // when none has that string, so recreating the activity does not add duplicates.
-        if (r.c(context, "1", new StringBuilder("").append(shortTermPosition).toString()).getCount() == 0) {
+        if (r.c(context, "1", "" + shortTermPosition).getCount() == 0) {
             r.a(context, getString(R.string.short_term),
-                    new StringBuilder("").append(shortTermPosition).toString(),
-                    new StringBuilder("").append(getResources().getColor(R.color.colorPrimary)).toString(), "1");
+                    "" + shortTermPosition,
+                    "" + getResources().getColor(R.color.colorPrimary), "1");
         }
         // Same existence check for the long term list, keyed on longTermPosition with no appended
         // digit.
-        if (r.d(context, "1", new StringBuilder("").append(longTermPosition).toString()).getCount() == 0) {
+        if (r.d(context, "1", "" + longTermPosition).getCount() == 0) {
             r.b(context, getString(R.string.long_term),
-                    new StringBuilder("").append(longTermPosition).toString(),
-                    new StringBuilder("").append(getResources().getColor(R.color.colorPrimary)).toString(), "1");
+                    "" + longTermPosition,
+                    "" + getResources().getColor(R.color.colorPrimary), "1");
         }
 
 
@@ -442,7 +442,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
                 shortTermPosition = ((LinearLayoutManager)shortTermRecycler.getLayoutManager()).findFirstVisibleItemPosition();
-                Log.e("CURRENTPOSITIONADAPTOR", new StringBuilder(">>>").append(shortTermPosition).toString());
+                Log.e("CURRENTPOSITIONADAPTOR", ">>>" + shortTermPosition);
                 //now here you can get current position
 
             }
@@ -454,7 +454,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 longTermPosition = ((LinearLayoutManager)longTermRecycler.getLayoutManager()).findFirstVisibleItemPosition();
-                Log.e("CURRENTPOSITIONADAPTOR", new StringBuilder(">>>").append(longTermPosition).toString());
+                Log.e("CURRENTPOSITIONADAPTOR", ">>>" + longTermPosition);
                 //now here you can get current position
 
             }
@@ -489,7 +489,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 shortTermItems.add(goalModel);
             } while (cursor.moveToNext());
         }
-        Log.e("ITEMLISTSIZE",new StringBuilder(">>> ").append(shortTermItems).toString());
+        Log.e("ITEMLISTSIZE",">>> " + shortTermItems);
         // Item columns read are 0 id, 1 parent goal id, 3 text and 4 status string; column 2 is
         // not read. A goal whose item cursor is empty keeps the model built above, with no item
         // list assigned.
@@ -521,7 +521,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                     goalItem.itemStatus = Boolean.parseBoolean(itemStatus);
                     itemList.add(goalItem);
                 } while (cursor_items.moveToNext());
-                Log.e("CURCERCOUNT",new StringBuilder(">>>>d>> ").append(itemList.size()).toString());
+                Log.e("CURCERCOUNT",">>>>d>> " + itemList.size());
                 GoalModel goal = new GoalModel();
                 goal.goalId = shortTermItems.get(i).goalId;
                 goal.goalText = shortTermItems.get(i).goalText;
@@ -531,7 +531,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 shortTermItems.set(i, goal);
             }
         }
-        Log.e("GOALLISTTT",new StringBuilder(">>>>").append(shortTermItems).toString());
+        Log.e("GOALLISTTT",">>>>" + shortTermItems);
 
         // A fresh layout manager starts at the first card, so each reload scrolls the list back to
         // the start, and the static position is reset to that card.
@@ -565,7 +565,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 shortTermItems.add(goalModel);
             } while (cursor.moveToNext());
         }
-        Log.e("ITEMLISTSIZE",new StringBuilder(">>> ").append(shortTermItems).toString());
+        Log.e("ITEMLISTSIZE",">>> " + shortTermItems);
         for(int i = 0; i < shortTermItems.size(); i++){
             Cursor cursor_items = r.f(context, shortTermItems.get(i).goalId);
             List<GoalItem> itemList = new ArrayList<>();
@@ -586,7 +586,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                     goalItem.itemStatus = Boolean.parseBoolean(itemStatus);
                     itemList.add(goalItem);
                 } while (cursor_items.moveToNext());
-                Log.e("CURCERCOUNT",new StringBuilder(">>>>d>> ").append(itemList.size()).toString());
+                Log.e("CURCERCOUNT",">>>>d>> " + itemList.size());
                 GoalModel goal = new GoalModel();
                 goal.goalId = shortTermItems.get(i).goalId;
                 goal.goalText = shortTermItems.get(i).goalText;
@@ -596,7 +596,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 shortTermItems.set(i, goal);
             }
         }
-        Log.e("GOALLISTTT",new StringBuilder(">>>>").append(shortTermItems).toString());
+        Log.e("GOALLISTTT",">>>>" + shortTermItems);
 
         shortTermPosition = 0;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -627,7 +627,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 longTermItems.add(goalModel);
             } while (cursor.moveToNext());
         }
-        Log.e("ITEMLISTSIZE",new StringBuilder(">>> ").append(longTermItems).toString());
+        Log.e("ITEMLISTSIZE",">>> " + longTermItems);
         // Same column layout and empty-goal handling as the short term loaders.
         for(int i = 0; i < longTermItems.size(); i++){
             Cursor cursor_items = r.g(context, longTermItems.get(i).goalId);
@@ -654,7 +654,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                     goalItem.itemStatus = Boolean.parseBoolean(itemStatus);
                     itemList.add(goalItem);
                 } while (cursor_items.moveToNext());
-                Log.e("CURCERCOUNT",new StringBuilder(">>>>d>> ").append(itemList.size()).toString());
+                Log.e("CURCERCOUNT",">>>>d>> " + itemList.size());
                 GoalModel goal = new GoalModel();
                 goal.goalId = longTermItems.get(i).goalId;
                 goal.goalText = longTermItems.get(i).goalText;
@@ -664,7 +664,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 longTermItems.set(i, goal);
             }
         }
-        Log.e("GOALLISTTT",new StringBuilder(">>>>").append(longTermItems).toString());
+        Log.e("GOALLISTTT",">>>>" + longTermItems);
 
         longTermPosition = 0;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -695,7 +695,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 longTermItems.add(goalModel);
             } while (cursor.moveToNext());
         }
-        Log.e("ITEMLISTSIZE",new StringBuilder(">>> ").append(longTermItems).toString());
+        Log.e("ITEMLISTSIZE",">>> " + longTermItems);
         for(int i = 0; i < longTermItems.size(); i++){
             Cursor cursor_items = r.g(context, longTermItems.get(i).goalId);
             List<GoalItem> itemList = new ArrayList<>();
@@ -714,7 +714,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                     goalItem.itemStatus = Boolean.parseBoolean(itemStatus);
                     itemList.add(goalItem);
                 } while (cursor_items.moveToNext());
-                Log.e("CURCERCOUNT",new StringBuilder(">>>>d>> ").append(itemList.size()).toString());
+                Log.e("CURCERCOUNT",">>>>d>> " + itemList.size());
                 GoalModel goal = new GoalModel();
                 goal.goalId = longTermItems.get(i).goalId;
                 goal.goalText = longTermItems.get(i).goalText;
@@ -724,7 +724,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 longTermItems.set(i, goal);
             }
         }
-        Log.e("GOALLISTTT",new StringBuilder(">>>>").append(longTermItems).toString());
+        Log.e("GOALLISTTT",">>>>" + longTermItems);
 
         longTermPosition = 0;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -739,7 +739,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
      * queue order. An item queued twice is handed on twice. Empty queues make this a no-op.
      */
     public void savePendingUpdates(){
-        Log.e("UPDATEDATAAAAAAA",new StringBuilder(">>>>").append(pendingShortTermItems).toString());
+        Log.e("UPDATEDATAAAAAAA",">>>>" + pendingShortTermItems);
         for(int i = 0; i < pendingShortTermItems.size(); i++){
             r.h(context, pendingShortTermItems.get(i).itemId,
                     pendingShortTermItems.get(i).itemText);
@@ -812,7 +812,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 // position was fixed when the dialog opened and indexes shortTermItems as it was
                 // then.
                 r.g(context, shortTermItems.get(position).goalId,
-                        text1,new StringBuilder("").append(getResources().getColor(R.color.goal_color_1)).toString(),
+                        text1,"" + getResources().getColor(R.color.goal_color_1),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -826,7 +826,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text2 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text2,new StringBuilder("").append(getResources().getColor(R.color.goal_color_2)).toString(),
+                        text2,"" + getResources().getColor(R.color.goal_color_2),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -839,7 +839,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text3 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text3,new StringBuilder("").append(getResources().getColor(R.color.goal_color_3)).toString(),
+                        text3,"" + getResources().getColor(R.color.goal_color_3),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -852,7 +852,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text4 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text4,new StringBuilder("").append(getResources().getColor(R.color.goal_color_4)).toString(),
+                        text4,"" + getResources().getColor(R.color.goal_color_4),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -866,7 +866,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text5 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text5,new StringBuilder("").append(getResources().getColor(R.color.goal_color_5)).toString(),
+                        text5,"" + getResources().getColor(R.color.goal_color_5),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -879,7 +879,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text6 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text6,new StringBuilder("").append(getResources().getColor(R.color.goal_color_6)).toString(),
+                        text6,"" + getResources().getColor(R.color.goal_color_6),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -893,7 +893,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text7 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text7,new StringBuilder("").append(getResources().getColor(R.color.goal_color_7)).toString(),
+                        text7,"" + getResources().getColor(R.color.goal_color_7),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -908,7 +908,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text8 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text8,new StringBuilder("").append(getResources().getColor(R.color.goal_color_8)).toString(),
+                        text8,"" + getResources().getColor(R.color.goal_color_8),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -922,7 +922,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String text9 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text9,new StringBuilder("").append(getResources().getColor(R.color.goal_color_9)).toString(),
+                        text9,"" + getResources().getColor(R.color.goal_color_9),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -1020,7 +1020,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 String longText =mdialogtext.getText().toString();
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_1)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_1),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
@@ -1035,7 +1035,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_2)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_2),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
@@ -1049,7 +1049,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_3)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_3),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
@@ -1061,7 +1061,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 String longText =mdialogtext.getText().toString();
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_4)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_4),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
@@ -1076,7 +1076,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_5)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_5),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
@@ -1090,7 +1090,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_6)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_6),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
@@ -1105,7 +1105,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_7)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_7),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
@@ -1120,7 +1120,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_8)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_8),
                         longTermItems.get(position).goalPosition);
 
                 loadLongTermItems();
@@ -1136,7 +1136,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 String longText =mdialogtext.getText().toString();
 
                 r.h(context, longTermItems.get(position).goalId, longText,
-                        new StringBuilder("").append(getResources().getColor(R.color.goal_color_9)).toString(),
+                        "" + getResources().getColor(R.color.goal_color_9),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
                 dialog.dismiss();
