@@ -808,11 +808,10 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String text1 =mdialogtext.getText().toString();
                 // position was fixed when the dialog opened and indexes shortTermItems as it was
                 // then.
                 r.g(context, shortTermItems.get(position).goalId,
-                        text1,"" + getResources().getColor(R.color.goal_color_1),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_1),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -824,9 +823,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String text2 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text2,"" + getResources().getColor(R.color.goal_color_2),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_2),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -837,9 +835,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String text3 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text3,"" + getResources().getColor(R.color.goal_color_3),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_3),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -850,9 +847,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String text4 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text4,"" + getResources().getColor(R.color.goal_color_4),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_4),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -864,9 +860,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String text5 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text5,"" + getResources().getColor(R.color.goal_color_5),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_5),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -877,9 +872,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String text6 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text6,"" + getResources().getColor(R.color.goal_color_6),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_6),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -891,9 +885,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String text7 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text7,"" + getResources().getColor(R.color.goal_color_7),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_7),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -906,9 +899,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                String text8 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text8,"" + getResources().getColor(R.color.goal_color_8),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_8),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -920,9 +912,8 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                String text9 =mdialogtext.getText().toString();
                 r.g(context, shortTermItems.get(position).goalId,
-                        text9,"" + getResources().getColor(R.color.goal_color_9),
+                        mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_9),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
                 dialog.dismiss();
@@ -1018,8 +1009,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext.getText().toString();
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_1),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1032,9 +1022,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext.getText().toString();
-
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_2),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1046,9 +1034,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext.getText().toString();
-
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_3),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1059,8 +1045,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String longText =mdialogtext.getText().toString();
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_4),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1073,9 +1058,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext.getText().toString();
-
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_5),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1087,9 +1070,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext.getText().toString();
-
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_6),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1102,9 +1083,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                String longText =mdialogtext.getText().toString();
-
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_7),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1117,9 +1096,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                String longText =mdialogtext.getText().toString();
-
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_8),
                         longTermItems.get(position).goalPosition);
 
@@ -1133,9 +1110,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                String longText =mdialogtext.getText().toString();
-
-                r.h(context, longTermItems.get(position).goalId, longText,
+                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_9),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
