@@ -121,8 +121,8 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         addShortTermView = findViewById(R.id.id_add_short_term_item);
         addLongTermView = findViewById(R.id.id_add_long_term_item);
 
-        (deleteNoteView).setOnClickListener(this);
-        (deleteNoteDeactivateView).setOnClickListener(this);
+        deleteNoteView.setOnClickListener(this);
+        deleteNoteDeactivateView.setOnClickListener(this);
 
         shortTermButton.setOnClickListener(this);
         longTermButton.setOnClickListener(this);
@@ -207,7 +207,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
     public void loadShortTerm(){
         List<ColorWithTextGoalsModel> before = new ArrayList<>(shortTermGoals);
         shortTermGoals = r.d(this,  "1");
-    int a = 0;
+    int slot = 0;
         for (int k = 0; k < shortTermGoals.size(); k++) {
         final ColorWithTextGoalsModel colorWithTextGoalsModel = new ColorWithTextGoalsModel();
         colorWithTextGoalsModel.textColor = shortTermGoals.get(k).textColor;
@@ -228,8 +228,8 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             // make sure every slot of this goal has a row in the database
             for (int i = 0; i < shortTermCount; i++) {
 
-                int var = r.a(this, "" + i, "" + k);
-                if (var == 1) {
+                int rowCount = r.a(this, "" + i, "" + k);
+                if (rowCount == 1) {
                     Log.e("RINKU", ">>DATA AlreadyAdded ");
                 } else {
                     r.a(this, "" + i,
@@ -246,12 +246,12 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         }
         List<GoalsItemModel> goalsItemModels = new ArrayList<>();
 
-        for ( a = 0; a < shortTermCount; a++) {
-            Log.e("SIZEEEE", ">>iffff" + a);
+        for ( slot = 0; slot < shortTermCount; slot++) {
+            Log.e("SIZEEEE", ">>iffff" + slot);
             // Items are fetched by the goal's index k in this list, not by its colorId. The order
             // in which goals come back therefore decides which items each goal shows. Slot numbers
             // run from 0 to shortTermCount - 1.
-            Cursor cursor = r.a(this, "1", "" + k, "" + a);
+            Cursor cursor = r.a(this, "1", "" + k, "" + slot);
             Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
             GoalsItemModel goalsItemModel = new GoalsItemModel();
             // A slot that returns rows is filled from columns 0 to 7 in this fixed order. A slot
@@ -301,9 +301,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     } while (cursor.moveToNext());
                 }
             } else {
-                goalsItemModel.itemId = "" + a;
+                goalsItemModel.itemId = "" + slot;
                 goalsItemModel.name = "";
-                goalsItemModel.position = "" + a;
+                goalsItemModel.position = "" + slot;
                 goalsItemModel.userId = "1";
                 goalsItemModel.basePosition = "" + k;
                 goalsItemModel.status = "false";
@@ -367,7 +367,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
         longTermGoals = r.e(this, "1");
-        int a = 0;
+        int slot = 0;
         for (int k = 0; k < longTermGoals.size(); k++) {
             final ColorWithTextModel colorWithTextModel = new ColorWithTextModel();
             colorWithTextModel.textColor = longTermGoals.get(k).textColor;
@@ -386,9 +386,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             }
             List<GoalsItemModel2> goalsItemModels = new ArrayList<>();
 
-            for ( a = 0; a < longTermCount; a++) {
-                Log.e("SIZEEEE", ">>iffff" + a);
-                Cursor cursor = r.b(this, "1", "" + k, "" + a);
+            for ( slot = 0; slot < longTermCount; slot++) {
+                Log.e("SIZEEEE", ">>iffff" + slot);
+                Cursor cursor = r.b(this, "1", "" + k, "" + slot);
                 Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
                 GoalsItemModel2 goalsItemModel = new GoalsItemModel2();
                 if (cursor.getCount() > 0) {
@@ -428,9 +428,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                         } while (cursor.moveToNext());
                     }
                 } else {
-                    goalsItemModel.itemId = "" + a;
+                    goalsItemModel.itemId = "" + slot;
                     goalsItemModel.name = "";
-                    goalsItemModel.position = "" + a;
+                    goalsItemModel.position = "" + slot;
                     goalsItemModel.userId = "1";
                     goalsItemModel.basePosition = "" + k;
                     goalsItemModel.status = "false";
@@ -602,13 +602,13 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 // Runs on every keystroke. The whole current text is written to the row whose
                 // auto_sid equals the goal's colorId, and a helper is opened and closed each time.
                 // The in-memory textName changes only on the next load.
-                int idweb = shortTermGoals.get(position).colorId;
+                int colorId = shortTermGoals.get(position).colorId;
                 String et_name = s.toString();
                 AutoDbOpenHelper db = new AutoDbOpenHelper(HorizontalGoalActvity.this);
                 ContentValues values = new ContentValues();
                 values.put("shotttermtext", et_name);
                 long i = db.getWritableDatabase().update("table_text_color", values,
-                        "auto_sid = " + idweb, null);
+                        "auto_sid = " + colorId, null);
                 Log.e("UPDATEVALUEEE", "" + i);
                 db.close();
             }
@@ -735,9 +735,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 }
                 // Items are keyed by the goal's list index: the goal's own items go with it, and
                 // the goals after it move down an index together with their items.
-                int idweb = shortTermGoals.get(position).colorId;
+                int colorId = shortTermGoals.get(position).colorId;
                 AutoDbOpenHelper db1 = new AutoDbOpenHelper(HorizontalGoalActvity.this);
-                db1.getWritableDatabase().execSQL("delete from table_text_color WHERE auto_sid = " + idweb);
+                db1.getWritableDatabase().execSQL("delete from table_text_color WHERE auto_sid = " + colorId);
                 db1.getWritableDatabase().execSQL("delete from table_sort_term_goal_item WHERE baseposition = ?", new Object[]{"" + position});
                 db1.getWritableDatabase().execSQL("update table_sort_term_goal_item set baseposition = baseposition - 1 WHERE CAST(baseposition AS INTEGER) > ?", new Object[]{position});
                 db1.close();
@@ -807,13 +807,13 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             public void afterTextChanged(Editable s) {
                 // Same per-keystroke update as the short-term picker, against table_text_color2
                 // and its auto_sid2 column.
-                int idweb = longTermGoals.get(position).colorId;
+                int colorId = longTermGoals.get(position).colorId;
                 String et_name = s.toString();
                 AutoDbOpenHelper db = new AutoDbOpenHelper(HorizontalGoalActvity.this);
                 ContentValues values = new ContentValues();
                 values.put("shotttermtext2", et_name);
                 long i = db.getWritableDatabase().update("table_text_color2", values,
-                        "auto_sid2 = " + idweb, null);
+                        "auto_sid2 = " + colorId, null);
                 Log.e("UPDATEVALUEEE", "" + i);
                 db.close();
             }
@@ -937,9 +937,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     return;
                 }
                 // The same for table_text_color2 and the long-term items.
-                int idweb = longTermGoals.get(position).colorId;
+                int colorId = longTermGoals.get(position).colorId;
                 AutoDbOpenHelper db1 = new AutoDbOpenHelper(HorizontalGoalActvity.this);
-                db1.getWritableDatabase().execSQL("delete from table_text_color2 WHERE auto_sid2 = " + idweb);
+                db1.getWritableDatabase().execSQL("delete from table_text_color2 WHERE auto_sid2 = " + colorId);
                 db1.getWritableDatabase().execSQL("delete from table_sort_term_goal_item2 WHERE baseposition2 = ?", new Object[]{"" + position});
                 db1.getWritableDatabase().execSQL("update table_sort_term_goal_item2 set baseposition2 = baseposition2 - 1 WHERE CAST(baseposition2 AS INTEGER) > ?", new Object[]{position});
                 db1.close();
@@ -973,7 +973,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
         longTermGoals = r.e(this, "1");
-        int a = 0;
+        int slot = 0;
         for (int k = 0; k < longTermGoals.size(); k++) {
             final ColorWithTextModel colorWithTextModel = new ColorWithTextModel();
             colorWithTextModel.textColor = longTermGoals.get(k).textColor;
@@ -990,9 +990,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             }
             List<GoalsItemModel2> goalsItemModels = new ArrayList<>();
 
-            for ( a = 0; a < longTermCount; a++) {
-                Log.e("SIZEEEE", ">>iffff" + a);
-                Cursor cursor = r.b(this, "1", "" + k, "" + a);
+            for ( slot = 0; slot < longTermCount; slot++) {
+                Log.e("SIZEEEE", ">>iffff" + slot);
+                Cursor cursor = r.b(this, "1", "" + k, "" + slot);
                 Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
                 GoalsItemModel2 goalsItemModel = new GoalsItemModel2();
                 if (cursor.getCount() > 0) {
@@ -1033,9 +1033,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                         } while (cursor.moveToNext());
                     }
                 } else {
-                    goalsItemModel.itemId = "" + a;
+                    goalsItemModel.itemId = "" + slot;
                     goalsItemModel.name = "";
-                    goalsItemModel.position = "" + a;
+                    goalsItemModel.position = "" + slot;
                     goalsItemModel.userId = "1";
                     goalsItemModel.basePosition = "" + k;
                     goalsItemModel.status = "false";
@@ -1070,7 +1070,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         List<ColorWithTextGoalsModel> before = new ArrayList<>(shortTermGoals);
         shortTermGoals.clear();
         shortTermGoals = r.d(this,  "1");
-        int a = 0;
+        int slot = 0;
         for (int k = 0; k < shortTermGoals.size(); k++) {
             final ColorWithTextGoalsModel colorWithTextGoalsModel = new ColorWithTextGoalsModel();
             colorWithTextGoalsModel.textColor = shortTermGoals.get(k).textColor;
@@ -1086,8 +1086,8 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 // make sure every slot of this goal has a row in the database
                 for (int i = 0; i < shortTermCount; i++) {
 
-                    int var = r.a(this, "" + i, "" + k);
-                    if (var == 1) {
+                    int rowCount = r.a(this, "" + i, "" + k);
+                    if (rowCount == 1) {
                         Log.e("RINKU", ">>DATA AlreadyAdded ");
                     } else {
                         r.a(this, "" + i,
@@ -1103,9 +1103,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             }
             List<GoalsItemModel> goalsItemModels = new ArrayList<>();
 
-            for ( a = 0; a < shortTermCount; a++) {
-                Log.e("SIZEEEE", ">>iffff" + a);
-                Cursor cursor = r.a(this, "1", "" + k, "" + a);
+            for ( slot = 0; slot < shortTermCount; slot++) {
+                Log.e("SIZEEEE", ">>iffff" + slot);
+                Cursor cursor = r.a(this, "1", "" + k, "" + slot);
                 Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
                 GoalsItemModel goalsItemModel = new GoalsItemModel();
                 if (cursor.getCount() > 0) {
@@ -1152,9 +1152,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                         } while (cursor.moveToNext());
                     }
                 } else {
-                    goalsItemModel.itemId = "" + a;
+                    goalsItemModel.itemId = "" + slot;
                     goalsItemModel.name = "";
-                    goalsItemModel.position = "" + a;
+                    goalsItemModel.position = "" + slot;
                     goalsItemModel.userId = "1";
                     goalsItemModel.basePosition = "" + k;
                     goalsItemModel.status = "false";
@@ -1202,9 +1202,9 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
     public void showSaveDialog() {
 
-        final List<Boolean> list = new ArrayList<>(2);
-        list.add(false);
-        list.add(false);
+        final List<Boolean> chosen = new ArrayList<>(2);
+        chosen.add(false);
+        chosen.add(false);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(HorizontalGoalActvity.this);
         // Setting Dialog Title
         alertDialog.setTitle(R.string.save_goal_meassage);
@@ -1220,7 +1220,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // which is 0 for short-term and 1 for long-term, matching the order of labels.
-                list.set(which, isChecked);
+                chosen.set(which, isChecked);
             }
         });
 
@@ -1229,7 +1229,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     // OK saves the short-term edits waiting in notes when that box is ticked
                     // (long-term edits are written as typed); Cancel leaves without saving.
                     public void onClick(DialogInterface dialog, int which) {
-                        if (list.get(0)) for (GoalsItemModel note : notes)
+                        if (chosen.get(0)) for (GoalsItemModel note : notes)
                             AppUtils.updateSortTermNoteText(HorizontalGoalActvity.this, note.basePosition, note.name, "false", note.position);
                         finish();
 
