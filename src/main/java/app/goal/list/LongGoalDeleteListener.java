@@ -36,13 +36,13 @@ public class LongGoalDeleteListener implements View.OnClickListener {
             // falls back to false, so the cancel button hides on rebind.
             AppUtils.updateGoalItemLongText(adapter.context, adapter.goals.get(position).itemId, "");
             AppUtils.updateGoalItemLongStatus(adapter.context, adapter.goals.get(position).itemId, "false");
-            GoalItem modelclass = new GoalItem();
-            modelclass.itemText = "";
-            modelclass.itemStatus = false;
-            modelclass.shortTermId = adapter.goals.get(position).shortTermId;
-            modelclass.itemId = adapter.goals.get(position).itemId;
-            if (position < GoalActivity.pendingLongTermItems.size()) GoalActivity.pendingLongTermItems.set(position, modelclass);
-            adapter.goals.set(position, modelclass);
+            GoalItem clearedItem = new GoalItem();
+            clearedItem.itemText = "";
+            clearedItem.itemStatus = false;
+            clearedItem.shortTermId = adapter.goals.get(position).shortTermId;
+            clearedItem.itemId = adapter.goals.get(position).itemId;
+            if (position < GoalActivity.pendingLongTermItems.size()) GoalActivity.pendingLongTermItems.set(position, clearedItem);
+            adapter.goals.set(position, clearedItem);
         }
         // Notify observers: one item removed at this position, then a full refresh
         adapter.notifyItemRangeRemoved(position, 1);
