@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.listeners.LongTermListener;
 import app.model.ColorWithTextModel;
-import app.model.GoalsItemModel2;
 import app.preferences.AppPrefs;
 
 import com.quaverel.joyapp.R;
@@ -79,11 +78,9 @@ public class LongTermAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Unlike the short-term adapter, this has no try. A null goalsItemList throws here and
         // stops the bind.
         layoutManager.setInitialPrefetchItemCount(goalGroups.get(position).goalsItemList.size());
-        Context context=this.context;
-        List<GoalsItemModel2> goalsItemModels=goalGroups.get(position).goalsItemList;
         // Builds a new inner adapter on every bind, so nested state lives only as long as this
         // binding.
-        LongTermAdapter  goalItemAdapter=new LongTermAdapter(context,goalsItemModels);
+        LongTermAdapter  goalItemAdapter=new LongTermAdapter(context,goalGroups.get(position).goalsItemList);
         parentHolder.nestedList.setLayoutManager(layoutManager);
         parentHolder.nestedList.setAdapter(goalItemAdapter);
         parentHolder.nestedList.setRecycledViewPool(viewPool);

@@ -23,7 +23,6 @@ public class LongTermClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LongTermListener listener=adapter.listener;
-        int position=this.position;
         // Works only when the adapter's listener is a HorizontalGoalActvity.LongTermHandler; any
         // other listener throws ClassCastException. The name is read from activity.longTermGoals
         // at the captured position, so that list must line up with the adapter's rows.

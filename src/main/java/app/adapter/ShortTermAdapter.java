@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.listeners.GoalActionListener;
 import app.model.ColorWithTextGoalsModel;
-import app.model.GoalsItemModel;
 import app.preferences.AppPrefs;
 
 import com.quaverel.joyapp.R;
@@ -81,10 +80,8 @@ public class ShortTermAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }catch (Exception e){
             e.printStackTrace();
         }
-        Context context=this.context;
-        List<GoalsItemModel> goalsItemModels=goalGroups.get(position).goalsItemList;
         // Builds a new inner adapter on every bind.
-        GoalItemAdapter  goalItemAdapter=new GoalItemAdapter(context,goalsItemModels);
+        GoalItemAdapter  goalItemAdapter=new GoalItemAdapter(context,goalGroups.get(position).goalsItemList);
         parentHolder.nestedList.setLayoutManager(layoutManager);
         parentHolder.nestedList.setAdapter(goalItemAdapter);
         parentHolder.nestedList.setRecycledViewPool(viewPool);

@@ -46,10 +46,9 @@ public class GoalAdapter extends RecyclerView.Adapter {
         // A recycled row keeps its previous bind's watcher and listener: drop them before setting.
         viewHolder.noteEditText.removeTextChangedListener(viewHolder.watcher);
         viewHolder.noteEditText.setText(goals.get(position).itemText);
-        GoalItem modelclass = goals.get(position);
         // This is add, not set. A row bound again is appended once more, so pending indexes match
         // positions only on the first in-order pass.
-        GoalActivity.pendingShortTermItems.add(modelclass);
+        GoalActivity.pendingShortTermItems.add(goals.get(position));
         if (goals.get(position).isViewDeleteStatus()) {
             viewHolder.cancelButton.setVisibility(View.VISIBLE);
         } else {
