@@ -64,8 +64,8 @@ public class ParentGoalAdapter extends RecyclerView.Adapter {
         }
         viewHolder.headerText.setBackgroundColor(goals.get(position).goalColor);
 
-        viewHolder.shortTermRecycler.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.shortTermRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
+        viewHolder.innerRecycler.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.innerRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
         try {
             // Wrapped because goalItemList may be null; on failure the exception is only logged,
             // and binding goes on with the manager as constructed.
@@ -76,25 +76,25 @@ public class ParentGoalAdapter extends RecyclerView.Adapter {
         // A new inner adapter on every bind. Its constructor empties
         // GoalActivity.pendingLongTermItems, so that list restarts with each section bound.
         LongGoalAdapter itemAdapter = new LongGoalAdapter(context, goals.get(position).goalItemList);
-        viewHolder.shortTermRecycler.setLayoutManager(layoutManager);
-        viewHolder.shortTermRecycler.setAdapter(itemAdapter);
+        viewHolder.innerRecycler.setLayoutManager(layoutManager);
+        viewHolder.innerRecycler.setAdapter(itemAdapter);
         // The shared pool lets inner rows be reused across sections, since every inner list
         // inflates the same item layout.
-        viewHolder.shortTermRecycler.setRecycledViewPool(recycledViewPool);
+        viewHolder.innerRecycler.setRecycledViewPool(recycledViewPool);
         // A new listener on every bind keeps the captured position in step with this holder.
         viewHolder.colorButton.setOnClickListener(new ParentGoalClickListener(this, position));
     }
 
 
     public class ParentGoalViewHolder extends RecyclerView.ViewHolder {
-        public RecyclerView shortTermRecycler;
+        public RecyclerView innerRecycler;
         public View colorButton;
 
         public TextView headerText;
 
         public ParentGoalViewHolder(View itemView) {
             super(itemView);
-            shortTermRecycler = itemView.findViewById(R.id.idverticalrecycleview_short_term);
+            innerRecycler = itemView.findViewById(R.id.idverticalrecycleview_short_term);
             colorButton = itemView.findViewById(R.id.idchangeshadocolor);
             final LinearLayout linearlayoutResize = itemView.findViewById(R.id.main_layout);
             headerText = itemView.findViewById(R.id.idviewheader);
