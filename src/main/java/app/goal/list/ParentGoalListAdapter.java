@@ -64,7 +64,6 @@ public class ParentGoalListAdapter extends RecyclerView.Adapter {
         }
         viewHolder.header.setBackgroundColor(goals.get(position).goalColor);
 
-        viewHolder.innerRecycler.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.innerRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
         try {
             // Wrapped because goalItemList may be null; on failure the exception is only logged,
