@@ -160,11 +160,11 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
         goalImage.setOnClickListener(this);
         profileImageView.setOnClickListener(this);
 
-        settingsText = (TextView) findViewById(R.id.tv_nav2);
+        settingsText = findViewById(R.id.tv_nav2);
         settingsText.setOnClickListener(this);
-        rateAppText = (TextView) findViewById(R.id.tv_nav3);
+        rateAppText = findViewById(R.id.tv_nav3);
         rateAppText.setOnClickListener(this);
-        privacyText = (TextView) findViewById(R.id.tv_nav4);
+        privacyText = findViewById(R.id.tv_nav4);
         privacyText.setOnClickListener(this);
         websiteImage=findViewById(R.id.imv_safari);
         instagramImage=findViewById(R.id.imv_insta);
@@ -237,7 +237,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
 
         int id = menuItem.getItemId();
         // Every drawer menu item only closes the drawer and reports the selection as handled.
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }

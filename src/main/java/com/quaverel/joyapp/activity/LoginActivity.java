@@ -61,13 +61,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         comeFrom = getIntent().getStringExtra("come_from");
         language = AppPrefs.getInstance(this).getLanguage();
 
-        emailInput = (EditText) findViewById(R.id.edtemail_login);
-        passwordInput = (EditText) findViewById(R.id.edtpass_login);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        registerLink = (TextView) findViewById(R.id.tv_register_login);
-        esLanguageButton = (TextView) findViewById(R.id.btn_eslang_login);
-        enLanguageButton = (TextView) findViewById(R.id.btn_enlang_login);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        emailInput = findViewById(R.id.edtemail_login);
+        passwordInput = findViewById(R.id.edtpass_login);
+        loginButton = findViewById(R.id.btn_login);
+        registerLink = findViewById(R.id.tv_register_login);
+        esLanguageButton = findViewById(R.id.btn_eslang_login);
+        enLanguageButton = findViewById(R.id.btn_enlang_login);
+        progressBar = findViewById(R.id.progressBar);
 
         // Still signed in: the stored email is filled in, so only the password is asked for.
         if ("password_to_enter".equals(comeFrom)) {

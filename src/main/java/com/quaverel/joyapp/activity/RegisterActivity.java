@@ -169,15 +169,15 @@ public class RegisterActivity extends AppCompatActivity {
         r.a(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         storageReference = new c.c.b.w.i_2(storageUri, firebaseStorage);
-        nextButton = (ImageView) findViewById(R.id.imv_registrnext);
+        nextButton = findViewById(R.id.imv_registrnext);
 
-        usernameInput = (EditText) findViewById(R.id.edtusername_register);
-        emailInput = (EditText) findViewById(R.id.edtemail_register);
-        passwordInput = (EditText) findViewById(R.id.edtpass_register);
-        repasswordInput = (EditText) findViewById(R.id.edtrepass_login);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        profileImage = (ImageView) findViewById(R.id.profile_img);
-        addProfileButton = (ImageView) findViewById(R.id.img_add_profile);
+        usernameInput = findViewById(R.id.edtusername_register);
+        emailInput = findViewById(R.id.edtemail_register);
+        passwordInput = findViewById(R.id.edtpass_register);
+        repasswordInput = findViewById(R.id.edtrepass_login);
+        progressBar = findViewById(R.id.progressBar);
+        profileImage = findViewById(R.id.profile_img);
+        addProfileButton = findViewById(R.id.img_add_profile);
         context = this;
         profileImage.setOnClickListener(new View.OnClickListener() {
             @Override

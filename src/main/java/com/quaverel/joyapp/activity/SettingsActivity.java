@@ -301,7 +301,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             }
         };
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The layout may not contain a progress bar, so it is only hidden when found.
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class UnlockPremiumActivity extends AppCompatActivity implements View.OnC
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_unlock_premium);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         findViewById(R.id.btn_buy_premium).setOnClickListener(this);
         findViewById(R.id.btn_restore_premium).setOnClickListener(this);
         findViewById(R.id.imv_home).setOnClickListener(this);
