@@ -7,14 +7,8 @@ import app.model.User;
 import app.preferences.AppPrefs;
 
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapterFactory;
 
 import com.quaverel.joyapp.activity.LoginActivity;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 
 /**
  * Handles the read for the given email. An error is only logged, so preferences stay unchanged and
@@ -39,16 +33,6 @@ public class LoginSuccessListener implements c.c.b.m.r {
         // Nothing is stored unless snapshot.a() is non-null and its string form is non-empty.
         if (snapshot.a() != null && snapshot.a().toString().length() > 0) {
             // Mapper with the default configuration and no extra type adapter factories
-            List<TypeAdapterFactory> factories = new ArrayList<>();
-            List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-            // Both input lists are empty, so allFactories stays empty. The reversals only matter
-            // once factories are added.
-            List<TypeAdapterFactory> allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
-            allFactories.addAll(factories);
-            Collections.reverse(allFactories);
-            List<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-            Collections.reverse(reversedHierarchyFactories);
-            allFactories.addAll(reversedHierarchyFactories);
             Gson mapper = new Gson();
             // The record is converted twice: once for this log line and once for use below.
             Log.i("Info", DebugLog.builder("POJO ").append(mapper.fromJson(mapper.toJson(snapshot.a()), User.class)).toString());
@@ -62,8 +46,7 @@ public class LoginSuccessListener implements c.c.b.m.r {
             Log.v("NOVA", "PROFILE_PICTURE>>" + user.uid);
             Log.v("NOVA", "stremail>>" + email);
 
-            String str_username = email;
-            String inputString = str_username.replace("@", "*").replace(".", "+");
+            String inputString = email.replace("@", "*").replace(".", "+");
             AppPrefs.getInstance(activity).setString("user_email", inputString);
             AppPrefs.getInstance(activity).setString("email_id_temp", email);
             // Called last, after every preference above has been set.

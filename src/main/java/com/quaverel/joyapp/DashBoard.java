@@ -359,7 +359,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
                 // The market: URI targets an installed store app. NO_HISTORY keeps it off the back
                 // stack, and NEW_DOCUMENT with MULTIPLE_TASK opens it as a separate task.
                 Uri gmmIntentUri = Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString());
-                Intent mapIntent = i =  new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -320,8 +319,7 @@ public class RegisterActivity extends AppCompatActivity {
             // Must equal the FileProvider authority declared for the app, or the URI cannot be
             // built.
             String authority = getPackageName() + ".provider";
-            File file = imageFile;
-            Uri photoUri = FileProvider.getUriForFile(this, authority, file);
+            Uri photoUri = FileProvider.getUriForFile(this, authority, imageFile);
             Log.e("URIIIICAMMM", ">>" +photoUri);
             photoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             photoIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
@@ -467,7 +465,6 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 Context dialogContext = context;
-                int currentApiVersion = Build.VERSION.SDK_INT;
                 int permissionState = androidx.core.content.ContextCompat.checkSelfPermission(dialogContext, "android.permission.READ_EXTERNAL_STORAGE");
                 boolean permissionGranted = true;
                 // Without the permission the chosen action is deferred. Either a rationale dialog
