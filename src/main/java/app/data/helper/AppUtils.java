@@ -42,7 +42,7 @@ public final class AppUtils {
      * The context in the language stored in the preferences (English by default).
      */
     public static Context getLocalizedContext(Context context) {
-        return r.h(context, r.c(context, "en"));
+        return r.applyLanguage(context, r.getLanguage(context, "en"));
     }
 
     // ---- goalitem / goalitemlong ----

@@ -59,14 +59,14 @@ public final class r {
     /**
      * The context in the language stored in the preferences (English by default).
      */
-    public static Context g(Context context) {
+    public static Context getLocalizedContext(Context context) {
         return AppUtils.getLocalizedContext(context);
     }
 
     /**
      * Makes lang the default locale and returns a context whose configuration uses it.
      */
-    public static Context h(Context context, String lang) {
+    public static Context applyLanguage(Context context, String lang) {
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration(context.getResources().getConfiguration());
@@ -77,7 +77,7 @@ public final class r {
     /**
      * The stored language (the key AppPrefs.getLanguage reads), or def when none is stored.
      */
-    public static String c(Context context, String def) {
+    public static String getLanguage(Context context, String def) {
         return context.getSharedPreferences("adabyrinku", Context.MODE_PRIVATE).getString("language", def);
     }
 
@@ -87,7 +87,7 @@ public final class r {
      * A file path for a picked image: the path of a file Uri, or a copy of the content in the
      * app's pictures (or cache) directory.
      */
-    public static String a(Context context, Uri uri) throws IOException {
+    public static String getImagePath(Context context, Uri uri) throws IOException {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
@@ -114,26 +114,26 @@ public final class r {
         return file.getAbsolutePath();
     }
 
-    public static String a(Uri uri) {
+    public static String getPath(Uri uri) {
         return uri.getPath();
     }
 
     // ---- argument checks ----
 
-    public static void a(boolean ok, Object message) {
+    public static void checkArgument(boolean ok, Object message) {
         if (!ok) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
-    public static <T> T a(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
     }
 
-    public static <T> T b(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }

@@ -244,9 +244,9 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // The context handed to super is the one returned by r.g, so this activity resolves
-        // resources through it.
-        super.attachBaseContext(r.g(newBase));
+        // The context handed to super is the one returned by r.getLocalizedContext, so this
+        // activity resolves resources through it.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         app.util.DebugLog.log("language ", newBase, "Joy");
     }
 

@@ -23,7 +23,7 @@ public class MyApplication extends Application {
 
 	@Override
 	public void attachBaseContext(Context base) {
-		super.attachBaseContext(r.h(base, r.c(base, "en")));
+		super.attachBaseContext(r.applyLanguage(base, r.getLanguage(base, "en")));
 	}
 
 	public static synchronized MyApplication getInstance() {

@@ -284,9 +284,9 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // super receives the context returned by r.g rather than newBase, so this activity's
-        // resources resolve through that context.
-        super.attachBaseContext(r.g(newBase));
+        // super receives the context returned by r.getLocalizedContext rather than newBase, so this
+        // activity's resources resolve through that context.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.logWithContext("language ",newBase,"Joy");
     }
     /*================== CUSTOM DIALOG FORMAT ============================*/

@@ -76,7 +76,7 @@ public class DialogueActivity extends AppCompatActivity {
     public static void setLanguage(DialogueActivity context, String langCode) {
         context.prefs.setLanguage(langCode);
         Locale locale = new Locale(langCode);
-        r.h(context, langCode);
+        r.applyLanguage(context, langCode);
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();

@@ -259,7 +259,7 @@ public class ElementsActivity extends AppCompatActivity implements View.OnClickL
     public void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate. Resources for this activity are read through the
         // wrapped context.
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.log("language ", newBase, "Joy");
     }
 

@@ -75,7 +75,7 @@ public class FrontNextActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so resources here are read through the wrapped
         // context.
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.log("language ", newBase, "Joy");
     }
 }

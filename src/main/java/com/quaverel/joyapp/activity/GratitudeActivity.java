@@ -151,7 +151,7 @@ public class GratitudeActivity extends AppCompatActivity implements View.OnClick
     public void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so resources here are read through the wrapped
         // context.
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.log("language ", newBase, "Joy");
     }
 }

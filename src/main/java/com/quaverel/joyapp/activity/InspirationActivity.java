@@ -307,9 +307,9 @@ public class InspirationActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // super receives the context returned by r.g, so this activity resolves its resources
-        // through that context. This has to happen here, before any resource lookup.
-        super.attachBaseContext(r.g(newBase));
+        // super receives the context returned by r.getLocalizedContext, so this activity resolves
+        // its resources through that context. This has to happen here, before any resource lookup.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         app.util.DebugLog.log("language ", newBase, "Joy");
     }
     @Override

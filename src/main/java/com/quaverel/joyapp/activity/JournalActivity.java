@@ -188,7 +188,7 @@ public class JournalActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         Log.e("Joy", "language " + newBase);
     }
 }

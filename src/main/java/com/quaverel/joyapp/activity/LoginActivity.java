@@ -207,7 +207,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         Log.e("Joy", "language " + newBase);
     }
 }

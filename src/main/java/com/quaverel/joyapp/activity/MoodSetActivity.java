@@ -254,9 +254,9 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
     @Override
     public void attachBaseContext(Context newBase) {
 
-        // The context passed to the superclass is the one returned by r.g. The debug log still
-        // receives the original newBase.
-        super.attachBaseContext(r.g(newBase));
+        // The context passed to the superclass is the one returned by r.getLocalizedContext. The
+        // debug log still receives the original newBase.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
 
             DebugLog.logContext("language ", newBase, "HARTLEY");
         }

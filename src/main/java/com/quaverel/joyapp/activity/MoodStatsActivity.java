@@ -344,9 +344,9 @@ public class MoodStatsActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // newBase is passed through r.g before reaching super, so this activity's base context is
-        // whatever that call returns.
-        super.attachBaseContext(r.g(newBase));
+        // newBase is passed through r.getLocalizedContext before reaching super, so this activity's
+        // base context is whatever that call returns.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
       Log.v("ZEPHYR", "language " + newBase);
     }
 

@@ -379,9 +379,10 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        // The context returned by r.g is the one passed up, not base. It has to be chosen before
-        // the super call, because a ContextWrapper accepts its base context only once.
-        Context context = r.g(base);
+        // The context returned by r.getLocalizedContext is the one passed up, not base. It has to
+        // be chosen before the super call, because a ContextWrapper accepts its base context only
+        // once.
+        Context context = r.getLocalizedContext(base);
         super.attachBaseContext(context);
         Log.v("Joy", "language " + base);
     }

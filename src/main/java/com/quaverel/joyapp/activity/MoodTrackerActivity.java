@@ -333,7 +333,7 @@ public class MoodTrackerActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
 
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
 
         DebugLog.logContext("language ", newBase, "Joy");
     }

@@ -61,7 +61,7 @@ public class ReconnectionActivity extends AppCompatActivity {
     }
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         Log.e("Joy", "language " + newBase);
     }
 

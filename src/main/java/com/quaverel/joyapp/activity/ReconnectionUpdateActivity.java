@@ -60,7 +60,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         Log.e("Joy", "language " + newBase);
     }
 

@@ -98,8 +98,8 @@ public class RegisterActivity extends AppCompatActivity {
                         // This string form is replaced on the next line and stays only if that
                         // call throws.
                         imagePath = imageUri.toString();
-                        imagePath = r.a(this, imageUri);
-                        String uriPath = r.a(imageUri);
+                        imagePath = r.getImagePath(this, imageUri);
+                        String uriPath = r.getPath(imageUri);
                         Log.e("URIIIIIIII", ">>Abs " + imagePath);
                         Log.e("URIIIIIIII", ">>Abs " + uriPath);
                         profileImage.setImageURI(imageUri);
@@ -142,8 +142,8 @@ public class RegisterActivity extends AppCompatActivity {
 
         // Root reference of the default storage bucket
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-        r.a(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
-        r.a(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
+        r.checkArgument(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
+        r.checkArgument(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
         String storageBucket = firebaseApp.getOptions().getStorageBucket();
         c.c.b.w.b_2 firebaseStorage;
         if (storageBucket == null) {
@@ -162,10 +162,10 @@ public class RegisterActivity extends AppCompatActivity {
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
         Uri storageUri = new Uri.Builder().scheme("gs").authority(firebaseStorage.c_4).path("/").build();
-        r.a((Object) storageUri, (Object) "uri must not be null");
+        r.checkNotNull(storageUri, "uri must not be null");
         String bucketName = firebaseStorage.c_4;
         // Holds by construction, since the URI authority is the same bucket name.
-        r.a(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
+        r.checkArgument(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         storageReference = new c.c.b.w.i_2(storageUri, firebaseStorage);
         nextButton = findViewById(R.id.imv_registrnext);
@@ -338,7 +338,7 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
 
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         Log.e("Joy", "language " + newBase);
     }
 
@@ -357,7 +357,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         Uri uri = imageUri;
         // imageUri must already be set by a camera or gallery result, or this check fails.
-        r.a(uri != null, "uri cannot be null");
+        r.checkArgument(uri != null, "uri cannot be null");
         final a0 uploadTask = new h0(profileImageReference, null, uri, null);
         // queue the upload when the task can move to the queued state
         if (uploadTask.a(2, false)) {
@@ -371,7 +371,7 @@ public class RegisterActivity extends AppCompatActivity {
                 Toast.makeText(RegisterActivity.this, "Error: Uploading profile picture", Toast.LENGTH_SHORT).show();
             }
         };
-        r.b(errorListener_);
+        r.checkNotNull(errorListener_);
         uploadTask.c_4.a(null, null, errorListener_);
 
         com.google.android.gms.tasks.OnSuccessListener successListener_ = new com.google.android.gms.tasks.OnSuccessListener() {
@@ -391,7 +391,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        r.b(successListener_);
+        r.checkNotNull(successListener_);
         uploadTask.b.a(null, null, successListener_);
     }
 

@@ -360,7 +360,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
     @Override
     public void attachBaseContext(final Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.logContext("language ", newBase, "Joy");
     }
 

@@ -97,7 +97,7 @@ public class SplashScreen extends AppCompatActivity {
         }
         new AppPrefs().setLanguage(language);
 
-        r.h(this, language);
+        r.applyLanguage(this, language);
 
         // The stored language is applied to this activity's resources before navigation, so the
         // screens that follow use it.
@@ -118,7 +118,7 @@ public class SplashScreen extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(final Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.logContext("language ", newBase, "Joy");
     }
 

@@ -23,7 +23,7 @@ public class ElmentAirOneActivity extends AppCompatActivity {
     public TextView tv_ee1;
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         app.util.DebugLog.log("language ", newBase, "Joy");
     }
     @Override

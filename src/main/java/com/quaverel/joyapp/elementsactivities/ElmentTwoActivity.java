@@ -37,7 +37,7 @@ public class ElmentTwoActivity extends AppCompatActivity implements WheelPicker.
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         app.util.DebugLog.log("language ", newBase, "Joy");
     }
     @Override

@@ -1185,9 +1185,10 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // The base context is whatever r.g returns for newBase, so every resource and string this
-        // activity loads comes through it. It has to be set here, before onCreate runs.
-        super.attachBaseContext(r.g(newBase));
+        // The base context is whatever r.getLocalizedContext returns for newBase, so every resource
+        // and string this activity loads comes through it. It has to be set here, before onCreate
+        // runs.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         Log.e("Joy", "language " + newBase);
     }
 

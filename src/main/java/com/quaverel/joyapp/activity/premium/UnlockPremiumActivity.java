@@ -115,7 +115,7 @@ public class UnlockPremiumActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         Log.e("Joy", "language " + newBase);
     }
 }

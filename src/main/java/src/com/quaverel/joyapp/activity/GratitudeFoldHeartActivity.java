@@ -94,8 +94,8 @@ public class GratitudeFoldHeartActivity extends AppCompatActivity implements Vie
     @Override
     public void attachBaseContext(Context newBase) {
         // This runs before onCreate. Resources this activity loads come from the context returned
-        // by r.g, not from newBase directly.
-        super.attachBaseContext(r.g(newBase));
+        // by r.getLocalizedContext, not from newBase directly.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.log("language " , newBase,  "Joy");
     }
 

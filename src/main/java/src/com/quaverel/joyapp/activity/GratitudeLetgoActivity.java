@@ -128,7 +128,7 @@ public class GratitudeLetgoActivity extends AppCompatActivity implements View.On
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.log("language " , newBase,  "Joy");
     }
 

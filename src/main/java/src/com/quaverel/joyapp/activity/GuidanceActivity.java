@@ -212,7 +212,7 @@ public class GuidanceActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.log("language " , newBase,  "Joy");
     }
 
