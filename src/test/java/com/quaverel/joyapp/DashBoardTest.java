@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** Dashboard and settings (jobs.md §2): tiles, drawer, fox panel, usage, language, password, music, premium. */
+/** Dashboard and settings: tiles, drawer, fox panel, usage, language, password, music, premium. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardTest {
 

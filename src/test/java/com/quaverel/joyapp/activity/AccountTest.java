@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-/** Start and account (jobs.md §1): launch and routing, register, profile photo, sign in and out, greeting. */
+/** Start and account: launch and routing, register, profile photo, sign in and out, greeting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
@@ -234,7 +234,7 @@ public class AccountTest {
         }
         assertEquals("Ana", pref("username"));
 
-        // S1: the camera is left without a picture; registering goes on without a photo.
+        // The camera is left without a picture; registering goes on without a photo.
         installAppFor(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult capture = pickPhoto(screen, 0);

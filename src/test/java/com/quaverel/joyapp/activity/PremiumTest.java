@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The purchase check, the expiry refresh, buy and restore, sign-out (§10). */
+/** The purchase check, the expiry refresh, buy and restore, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 
