@@ -160,11 +160,11 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
         goalImage.setOnClickListener(this);
         profileImageView.setOnClickListener(this);
 
-        settingsText = (TextView) findViewById(R.id.tv_nav2);
+        settingsText = findViewById(R.id.tv_nav2);
         settingsText.setOnClickListener(this);
-        rateAppText = (TextView) findViewById(R.id.tv_nav3);
+        rateAppText = findViewById(R.id.tv_nav3);
         rateAppText.setOnClickListener(this);
-        privacyText = (TextView) findViewById(R.id.tv_nav4);
+        privacyText = findViewById(R.id.tv_nav4);
         privacyText.setOnClickListener(this);
         websiteImage=findViewById(R.id.imv_safari);
         instagramImage=findViewById(R.id.imv_insta);
@@ -237,16 +237,16 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
 
         int id = menuItem.getItemId();
         // Every drawer menu item only closes the drawer and reports the selection as handled.
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // The context handed to super is the one returned by r.g, so this activity resolves
-        // resources through it.
-        super.attachBaseContext(r.g(newBase));
+        // The context handed to super is the one returned by r.getLocalizedContext, so this
+        // activity resolves resources through it.
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         app.util.DebugLog.log("language ", newBase, "Joy");
     }
 
@@ -359,7 +359,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
                 // The market: URI targets an installed store app. NO_HISTORY keeps it off the back
                 // stack, and NEW_DOCUMENT with MULTIPLE_TASK opens it as a separate task.
                 Uri gmmIntentUri = Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString());
-                Intent mapIntent = i =  new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);

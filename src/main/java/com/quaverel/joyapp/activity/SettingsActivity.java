@@ -301,7 +301,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             }
         };
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The layout may not contain a progress bar, so it is only hidden when found.
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
     @Override
     public void attachBaseContext(final Context newBase) {
-        super.attachBaseContext(r.g(newBase));
+        super.attachBaseContext(r.getLocalizedContext(newBase));
         DebugLog.logContext("language ", newBase, "Joy");
     }
 
