@@ -13,15 +13,15 @@ public class PlannerModel implements Serializable {
      * The first slot of each list has no number suffix (plannerTodo, plannerSelfcare) while later
      * ones run 2 to 10; all start null.
      */
-    public String plannerTodo, plannerTodo2, plannerTodo3, plannerTodo4, plannerTodo5, plannerTodo6, plannerTodo7, plannerTodo8, plannerTodo9, plannerTodo10,
-            plannerSelfcare, plannerSelfcare2, plannerSelfcare3, plannerSelfcare4, plannerSelfcare5, plannerSelfcare6, plannerSelfcare7, plannerSelfcare8,
-            plannerSelfcare9, plannerSelfcare10, plannerIntension, plannerSelectedDate, plannerPageNo;
+    public String userId, plannerTodo, plannerTodo2, plannerTodo3, plannerTodo4, plannerTodo5, plannerTodo6, plannerTodo7, plannerTodo8, plannerTodo9,
+            plannerTodo10, plannerSelfcare, plannerSelfcare2, plannerSelfcare3, plannerSelfcare4, plannerSelfcare5, plannerSelfcare6, plannerSelfcare7,
+            plannerSelfcare8, plannerSelfcare9, plannerSelfcare10, plannerIntension, plannerSelectedDate;
 
     /**
-     * Two page fields coexist: pageNo as an int defaulting to 0 and plannerPageNo as a String
-     * defaulting to null; neither is derived from the other.
+     * The page number is an int defaulting to 0, while the date above is a String defaulting to
+     * null.
      */
-    public int pageNo;
+    public int plannerPageNo;
 
     public int todoState1, todoState2, todoState3, todoState4, todoState5, todoState6, todoState7, todoState8, todoState9, todoState10,
             selfcareState1, selfcareState2, selfcareState3, selfcareState4, selfcareState5, selfcareState6, selfcareState7, selfcareState8, selfcareState9, selfcareState10;
@@ -35,22 +35,26 @@ public class PlannerModel implements Serializable {
 
 
     /**
-     * Getters exist only for some fields; plannerTodo, plannerId, pageNo and plannerPageNo are
-     * read through the public fields instead.
+     * Getters exist only for some fields; userId, plannerId, plannerSelectedDate and plannerPageNo
+     * are read through the public fields instead.
      */
-    public String getPlannerSelectedDate() {
-        return plannerSelectedDate;
-    }
-
-    public String getPlannerSelfcare2() {
-        return plannerSelfcare2;
-    }
-
     public String getPlannerIntension() {
         return plannerIntension;
     }
 
+    public String getPlannerSelfcare() {
+        return plannerSelfcare;
+    }
 
+    public String getPlannerSelfcare10() {
+        return plannerSelfcare10;
+    }
+
+
+
+    public String getPlannerSelfcare5() {
+        return plannerSelfcare5;
+    }
 
     public String getPlannerSelfcare6() {
         return plannerSelfcare6;
@@ -68,16 +72,16 @@ public class PlannerModel implements Serializable {
         return plannerSelfcare9;
     }
 
-    public String getPlannerSelfcare10() {
-        return plannerSelfcare10;
+    public String getPlannerTodo() {
+        return plannerTodo;
     }
 
-    public String getPlannerTodo2() {
-        return plannerTodo2;
+    public String getPlannerTodo10() {
+        return plannerTodo10;
     }
 
-    public String getPlannerSelfcare() {
-        return plannerSelfcare;
+    public String getPlannerSelfcare2() {
+        return plannerSelfcare2;
     }
 
     public String getPlannerSelfcare3() {
@@ -88,15 +92,15 @@ public class PlannerModel implements Serializable {
         return plannerSelfcare4;
     }
 
-    public String getPlannerSelfcare5() {
-        return plannerSelfcare5;
+    public String getPlannerTodo4() {
+        return plannerTodo4;
     }
+
+
 
     public String getPlannerTodo5() {
         return plannerTodo5;
     }
-
-
 
     public String getPlannerTodo6() {
         return plannerTodo6;
@@ -114,16 +118,12 @@ public class PlannerModel implements Serializable {
         return plannerTodo9;
     }
 
-    public String getPlannerTodo10() {
-        return plannerTodo10;
+    public String getPlannerTodo2() {
+        return plannerTodo2;
     }
 
     public String getPlannerTodo3() {
         return plannerTodo3;
-    }
-
-    public String getPlannerTodo4() {
-        return plannerTodo4;
     }
 
     public int getTodoState1() {
@@ -213,30 +213,30 @@ public class PlannerModel implements Serializable {
     public String toString() {
         return "PlannerModel{" +
                 "plannerid=" + plannerId +
-                ", userid='" + plannerTodo + '\'' +
-                ", plannertodo='" + plannerTodo2 + '\'' +
-                ", plannertodo2='" + plannerTodo3 + '\'' +
-                ", plannertodo3='" + plannerTodo4 + '\'' +
-                ", plannertodo4='" + plannerTodo5 + '\'' +
-                ", plannertodo5='" + plannerTodo6 + '\'' +
-                ", plannertodo6='" + plannerTodo7 + '\'' +
-                ", plannertodo7='" + plannerTodo8 + '\'' +
-                ", plannertodo8='" + plannerTodo9 + '\'' +
-                ", plannertodo9='" + plannerTodo10 + '\'' +
-                ", plannertodo10='" + plannerSelfcare + '\'' +
-                ", plannerselfcare='" + plannerSelfcare2 + '\'' +
-                ", plannerselfcare2='" + plannerSelfcare3 + '\'' +
-                ", plannerselfcare3='" + plannerSelfcare4 + '\'' +
-                ", plannerselfcare4='" + plannerSelfcare5 + '\'' +
-                ", plannerselfcare5='" + plannerSelfcare6 + '\'' +
-                ", plannerselfcare6='" + plannerSelfcare7 + '\'' +
-                ", plannerselfcare7='" + plannerSelfcare8 + '\'' +
-                ", plannerselfcare8='" + plannerSelfcare9 + '\'' +
-                ", plannerselfcare9='" + plannerSelfcare10 + '\'' +
-                ", plannerselfcare10='" + plannerIntension + '\'' +
-                ", plannerintension='" + plannerSelectedDate + '\'' +
-                ", plannerselecteddate='" + plannerPageNo + '\'' +
-                ", plannerpageno=" + pageNo +
+                ", userid='" + userId + '\'' +
+                ", plannertodo='" + plannerTodo + '\'' +
+                ", plannertodo2='" + plannerTodo2 + '\'' +
+                ", plannertodo3='" + plannerTodo3 + '\'' +
+                ", plannertodo4='" + plannerTodo4 + '\'' +
+                ", plannertodo5='" + plannerTodo5 + '\'' +
+                ", plannertodo6='" + plannerTodo6 + '\'' +
+                ", plannertodo7='" + plannerTodo7 + '\'' +
+                ", plannertodo8='" + plannerTodo8 + '\'' +
+                ", plannertodo9='" + plannerTodo9 + '\'' +
+                ", plannertodo10='" + plannerTodo10 + '\'' +
+                ", plannerselfcare='" + plannerSelfcare + '\'' +
+                ", plannerselfcare2='" + plannerSelfcare2 + '\'' +
+                ", plannerselfcare3='" + plannerSelfcare3 + '\'' +
+                ", plannerselfcare4='" + plannerSelfcare4 + '\'' +
+                ", plannerselfcare5='" + plannerSelfcare5 + '\'' +
+                ", plannerselfcare6='" + plannerSelfcare6 + '\'' +
+                ", plannerselfcare7='" + plannerSelfcare7 + '\'' +
+                ", plannerselfcare8='" + plannerSelfcare8 + '\'' +
+                ", plannerselfcare9='" + plannerSelfcare9 + '\'' +
+                ", plannerselfcare10='" + plannerSelfcare10 + '\'' +
+                ", plannerintension='" + plannerIntension + '\'' +
+                ", plannerselecteddate='" + plannerSelectedDate + '\'' +
+                ", plannerpageno=" + plannerPageNo +
                 ", todostate1=" + todoState1 +
                 ", todostate2=" + todoState2 +
                 ", todostate3=" + todoState3 +

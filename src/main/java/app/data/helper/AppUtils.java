@@ -189,8 +189,8 @@ public final class AppUtils {
 
     /**
      * The pages of that user, date and page number. Each row fills a PlannerModel column by
-     * column in the order its fields are declared (column 1 into plannerTodo, column 2 into
-     * plannerTodo2 and so on), which is the order the planner screen reads them in.
+     * column in the order its fields are declared (column 1 into userId, column 2 into
+     * plannerTodo and so on), which is the order the planner screen reads them in.
      */
     public static List<PlannerModel> queryPlannerEntries(Context context, String userId, String date, int page) {
         List<PlannerModel> entries = new ArrayList<>();
@@ -201,30 +201,30 @@ public final class AppUtils {
             while (cursor.moveToNext()) {
                 PlannerModel m = new PlannerModel();
                 m.plannerId = cursor.getInt(0);
-                m.plannerTodo = cursor.getString(1);
-                m.plannerTodo2 = cursor.getString(2);
-                m.plannerTodo3 = cursor.getString(3);
-                m.plannerTodo4 = cursor.getString(4);
-                m.plannerTodo5 = cursor.getString(5);
-                m.plannerTodo6 = cursor.getString(6);
-                m.plannerTodo7 = cursor.getString(7);
-                m.plannerTodo8 = cursor.getString(8);
-                m.plannerTodo9 = cursor.getString(9);
-                m.plannerTodo10 = cursor.getString(10);
-                m.plannerSelfcare = cursor.getString(11);
-                m.plannerSelfcare2 = cursor.getString(12);
-                m.plannerSelfcare3 = cursor.getString(13);
-                m.plannerSelfcare4 = cursor.getString(14);
-                m.plannerSelfcare5 = cursor.getString(15);
-                m.plannerSelfcare6 = cursor.getString(16);
-                m.plannerSelfcare7 = cursor.getString(17);
-                m.plannerSelfcare8 = cursor.getString(18);
-                m.plannerSelfcare9 = cursor.getString(19);
-                m.plannerSelfcare10 = cursor.getString(20);
-                m.plannerIntension = cursor.getString(21);
-                m.plannerSelectedDate = cursor.getString(22);
-                m.plannerPageNo = cursor.getString(23);
-                m.pageNo = cursor.getInt(24);
+                m.userId = cursor.getString(1);
+                m.plannerTodo = cursor.getString(2);
+                m.plannerTodo2 = cursor.getString(3);
+                m.plannerTodo3 = cursor.getString(4);
+                m.plannerTodo4 = cursor.getString(5);
+                m.plannerTodo5 = cursor.getString(6);
+                m.plannerTodo6 = cursor.getString(7);
+                m.plannerTodo7 = cursor.getString(8);
+                m.plannerTodo8 = cursor.getString(9);
+                m.plannerTodo9 = cursor.getString(10);
+                m.plannerTodo10 = cursor.getString(11);
+                m.plannerSelfcare = cursor.getString(12);
+                m.plannerSelfcare2 = cursor.getString(13);
+                m.plannerSelfcare3 = cursor.getString(14);
+                m.plannerSelfcare4 = cursor.getString(15);
+                m.plannerSelfcare5 = cursor.getString(16);
+                m.plannerSelfcare6 = cursor.getString(17);
+                m.plannerSelfcare7 = cursor.getString(18);
+                m.plannerSelfcare8 = cursor.getString(19);
+                m.plannerSelfcare9 = cursor.getString(20);
+                m.plannerSelfcare10 = cursor.getString(21);
+                m.plannerIntension = cursor.getString(22);
+                m.plannerSelectedDate = cursor.getString(23);
+                m.plannerPageNo = cursor.getInt(24);
                 m.todoState1 = cursor.getInt(25);
                 m.todoState2 = cursor.getInt(26);
                 m.todoState3 = cursor.getInt(27);

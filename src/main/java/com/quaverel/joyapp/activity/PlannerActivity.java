@@ -129,7 +129,7 @@ public void onCreate(Bundle savedInstanceState) {
 	// empty entries list making get(size() - 1) throw. The counts then keep their field
 	// initializers of 0.
 	try {
-		noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo2());
+		noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo());
 		// Only rows with text get a visible image. An empty row keeps the visibility the layout
 		// gave its image.
 		if(noteInput1.getText().length() > 0) {
@@ -145,7 +145,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage1.setVisibility(View.VISIBLE);
 		}
 
-		noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo3());
+		noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo2());
 		if(noteInput2.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState2() == 0) {
 				todoImage2.setImageResource(R.drawable.dotele);
@@ -157,7 +157,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage2.setVisibility(View.VISIBLE);
 		}
 
-		noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo4());
+		noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo3());
 		if(noteInput3.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState3() == 0) {
 				todoImage3.setImageResource(R.drawable.dotele);
@@ -169,7 +169,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage3.setVisibility(View.VISIBLE);
 		}
 
-		noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo5());
+		noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo4());
 		if(noteInput4.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState4() == 0) {
 				todoImage4.setImageResource(R.drawable.dotele);
@@ -181,7 +181,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage4.setVisibility(View.VISIBLE);
 		}
 
-		noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo6());
+		noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo5());
 		if(noteInput5.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState5() == 0) {
 				todoImage5.setImageResource(R.drawable.dotele);
@@ -193,7 +193,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage5.setVisibility(View.VISIBLE);
 		}
 
-		noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo7());
+		noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo6());
 		if(noteInput6.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState6() == 0) {
 				todoImage6.setImageResource(R.drawable.dotele);
@@ -205,7 +205,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage6.setVisibility(View.VISIBLE);
 		}
 
-		noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo8());
+		noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo7());
 		if(noteInput7.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState7() == 0) {
 				todoImage7.setImageResource(R.drawable.dotele);
@@ -217,7 +217,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage7.setVisibility(View.VISIBLE);
 		}
 
-		noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo9());
+		noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo8());
 		if(noteInput8.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState8() == 0) {
 				todoImage8.setImageResource(R.drawable.dotele);
@@ -229,7 +229,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage8.setVisibility(View.VISIBLE);
 		}
 
-		noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo10());
+		noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo9());
 		if(noteInput9.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState9() == 0) {
 				todoImage9.setImageResource(R.drawable.dotele);
@@ -241,7 +241,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage9.setVisibility(View.VISIBLE);
 		}
 
-		noteInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
+		noteInput10.setText(entries.get(entries.size() - 1).getPlannerTodo10());
 		if(noteInput10.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState10() == 0) {
 				todoImage10.setImageResource(R.drawable.dotele);
@@ -253,9 +253,9 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage10.setVisibility(View.VISIBLE);
 		}
 
-		// Self-care row 1 is loaded with getPlannerSelfcare2 and written with
+		// Self-care row 1 is loaded with getPlannerSelfcare and written with
 		// updatePlannerSelfcare.
-		selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
+		selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
 		if(selfCareInput1.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getSelfcareState1() == 0) {
 				selfCareImage1.setImageResource(R.drawable.dotele);
@@ -267,7 +267,7 @@ public void onCreate(Bundle savedInstanceState) {
 			selfCareImage1.setVisibility(View.VISIBLE);
 		}
 
-		selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
+		selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
 		if(selfCareInput2.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getSelfcareState2() == 0) {
 				selfCareImage2.setImageResource(R.drawable.dotele);
@@ -280,7 +280,7 @@ public void onCreate(Bundle savedInstanceState) {
 		}
 
 
-			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
+			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
 			if(selfCareInput3.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState3() == 0) {
 					selfCareImage3.setImageResource(R.drawable.dotele);
@@ -292,7 +292,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage3.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
+			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
 			if(selfCareInput4.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState4() == 0) {
 					selfCareImage4.setImageResource(R.drawable.dotele);
@@ -304,7 +304,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage4.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
+			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
 			if(selfCareInput5.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState5() == 0) {
 					selfCareImage5.setImageResource(R.drawable.dotele);
@@ -316,7 +316,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage5.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
+			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
 			if(selfCareInput6.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState6() == 0) {
 					selfCareImage6.setImageResource(R.drawable.dotele);
@@ -328,7 +328,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage6.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
+			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
 			if(selfCareInput7.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState7() == 0) {
 					selfCareImage7.setImageResource(R.drawable.dotele);
@@ -340,7 +340,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage7.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
+			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
 			if(selfCareInput8.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState8() == 0) {
 					selfCareImage8.setImageResource(R.drawable.dotele);
@@ -352,7 +352,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage8.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
+			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
 			if(selfCareInput9.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState9() == 0) {
 					selfCareImage9.setImageResource(R.drawable.dotele);
@@ -364,9 +364,9 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage9.setVisibility(View.VISIBLE);
 			}
 
-			// Self-care row 10 is loaded with getPlannerIntension and written with
+			// Self-care row 10 is loaded with getPlannerSelfcare10 and written with
 			// updatePlannerSelfcare10.
-			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerIntension());
+			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
 			if(selfCareInput10.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState10() == 0) {
 					selfCareImage10.setImageResource(R.drawable.dotele);
@@ -378,9 +378,9 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage10.setVisibility(View.VISIBLE);
 			}
 
-			// The intentions field is loaded with getPlannerSelectedDate and written with
+			// The intentions field is loaded with getPlannerIntension and written with
 			// updatePlannerIntention.
-			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerSelectedDate());
+			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerIntension());
 
 			// saving state
 			selfCareCount1 = entries.get(entries.size() - 1).getSelfcareState1();
@@ -510,7 +510,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 					if(r == 1) {
 						// Row 1 is written with updatePlannerTodoText and loaded with
-						// getPlannerTodo2.
+						// getPlannerTodo.
 						AppUtils.updatePlannerTodoText(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -594,8 +594,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 					if(r == 1) {
 						// Row 2 is written with updatePlannerTodo2 and loaded with
-						// getPlannerTodo3. Rows 3 to 9 keep the same shift of one between writer
-						// and reader.
+						// getPlannerTodo2. Rows 3 to 9 follow the same pattern.
 						AppUtils.updatePlannerTodo2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1206,7 +1205,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 					if(r == 1) {
 						// Row 10 is written with updatePlannerTodoText10, while it is loaded with
-						// getPlannerSelfcare.
+						// getPlannerTodo10.
 						AppUtils.updatePlannerTodoText10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1284,7 +1283,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 					if(r == 1) {
 						// Self-care row 1 is written with updatePlannerSelfcare and loaded with
-						// getPlannerSelfcare2.
+						// getPlannerSelfcare.
 						AppUtils.updatePlannerSelfcare(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1362,7 +1361,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 					if(r == 1) {
 						// Self-care row 2 is written with updatePlannerSelfcare2 and loaded with
-						// getPlannerSelfcare3. Rows 3 to 9 keep the same shift of one.
+						// getPlannerSelfcare2. Rows 3 to 9 follow the same pattern.
 						AppUtils.updatePlannerSelfcare2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1969,7 +1968,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 					if(r == 1) {
 						// Self-care row 10 is written with updatePlannerSelfcare10 and loaded with
-						// getPlannerIntension.
+						// getPlannerSelfcare10.
 						AppUtils.updatePlannerSelfcare10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -2254,7 +2253,7 @@ public void onCreate(Bundle savedInstanceState) {
 			// new page's row, shows the dot when the text is one character, and zeroes the count
 			// when the text is empty. The branches below then set the drawable from the stored
 			// state, which replaces any dot the watcher drew.
-			noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo2());
+			noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo());
 			if(noteInput1.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState1() == 0) {
 					todoImage1.setImageResource(R.drawable.dotele);
@@ -2266,7 +2265,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage1.setVisibility(View.VISIBLE);
 			}
 
-			noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo3());
+			noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo2());
 			if(noteInput2.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState2() == 0) {
 					todoImage2.setImageResource(R.drawable.dotele);
@@ -2278,7 +2277,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage2.setVisibility(View.VISIBLE);
 			}
 
-			noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo4());
+			noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo3());
 			if(noteInput3.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState3() == 0) {
 					todoImage3.setImageResource(R.drawable.dotele);
@@ -2290,7 +2289,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage3.setVisibility(View.VISIBLE);
 			}
 
-			noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo5());
+			noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo4());
 			if(noteInput4.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState4() == 0) {
 					todoImage4.setImageResource(R.drawable.dotele);
@@ -2302,7 +2301,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage4.setVisibility(View.VISIBLE);
 			}
 
-			noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo6());
+			noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo5());
 			if(noteInput5.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState5() == 0) {
 					todoImage5.setImageResource(R.drawable.dotele);
@@ -2314,7 +2313,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage5.setVisibility(View.VISIBLE);
 			}
 
-			noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo7());
+			noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo6());
 			if(noteInput6.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState6() == 0) {
 					todoImage6.setImageResource(R.drawable.dotele);
@@ -2326,7 +2325,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage6.setVisibility(View.VISIBLE);
 			}
 
-			noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo8());
+			noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo7());
 			if(noteInput7.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState7() == 0) {
 					todoImage7.setImageResource(R.drawable.dotele);
@@ -2338,7 +2337,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage7.setVisibility(View.VISIBLE);
 			}
 
-			noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo9());
+			noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo8());
 			if(noteInput8.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState8() == 0) {
 					todoImage8.setImageResource(R.drawable.dotele);
@@ -2350,7 +2349,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage8.setVisibility(View.VISIBLE);
 			}
 
-			noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo10());
+			noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo9());
 			if(noteInput9.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState9() == 0) {
 					todoImage9.setImageResource(R.drawable.dotele);
@@ -2362,7 +2361,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage9.setVisibility(View.VISIBLE);
 			}
 
-			noteInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
+			noteInput10.setText(entries.get(entries.size() - 1).getPlannerTodo10());
 			if(noteInput10.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState10() == 0) {
 					todoImage10.setImageResource(R.drawable.dotele);
@@ -2374,7 +2373,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage10.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
+			selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
 			if(selfCareInput1.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState1() == 0) {
 					selfCareImage1.setImageResource(R.drawable.dotele);
@@ -2386,7 +2385,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage1.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
+			selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
 			if(selfCareInput2.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState2() == 0) {
 					selfCareImage2.setImageResource(R.drawable.dotele);
@@ -2399,7 +2398,7 @@ public void onCreate(Bundle savedInstanceState) {
 			}
 
 
-			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
+			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
 			if(selfCareInput3.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState3() == 0) {
 					selfCareImage3.setImageResource(R.drawable.dotele);
@@ -2411,7 +2410,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage3.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
+			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
 			if(selfCareInput4.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState4() == 0) {
 					selfCareImage4.setImageResource(R.drawable.dotele);
@@ -2423,7 +2422,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage4.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
+			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
 			if(selfCareInput5.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState5() == 0) {
 					selfCareImage5.setImageResource(R.drawable.dotele);
@@ -2435,7 +2434,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage5.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
+			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
 			if(selfCareInput6.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState6() == 0) {
 					selfCareImage6.setImageResource(R.drawable.dotele);
@@ -2447,7 +2446,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage6.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
+			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
 			if(selfCareInput7.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState7() == 0) {
 					selfCareImage7.setImageResource(R.drawable.dotele);
@@ -2459,7 +2458,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage7.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
+			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
 			if(selfCareInput8.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState8() == 0) {
 					selfCareImage8.setImageResource(R.drawable.dotele);
@@ -2471,7 +2470,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage8.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
+			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
 			if(selfCareInput9.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState9() == 0) {
 					selfCareImage9.setImageResource(R.drawable.dotele);
@@ -2483,7 +2482,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage9.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerIntension());
+			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
 			if(selfCareInput10.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState10() == 0) {
 					selfCareImage10.setImageResource(R.drawable.dotele);
@@ -2495,7 +2494,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage10.setVisibility(View.VISIBLE);
 			}
 
-			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerSelectedDate());
+			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerIntension());
 
 			// saving state
 			selfCareCount1 = entries.get(entries.size() - 1).getSelfcareState1();
