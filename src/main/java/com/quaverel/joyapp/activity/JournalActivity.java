@@ -65,16 +65,16 @@ public class JournalActivity extends AppCompatActivity implements View.OnClickLi
         dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         currentDate = dateFormat.format(calendar.getTime());
 
-        journalInput = (EditText) findViewById(R.id.et_journal);
-        imvHome = (ImageView) findViewById(R.id.imv_home);
-        imvInfo = (ImageView) findViewById(R.id.imv_info);
-        infoLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
-        btnDate = (Button) findViewById(R.id.btn_datej);
-        imvBack = (ImageView) findViewById(R.id.imv_backj);
-        imvForward = (ImageView) findViewById(R.id.imv_forwardj);
-        btnPlanner = (Button) findViewById(R.id.btn_planner);
-        imvNoteForward = (ImageView) findViewById(R.id.imv_forwardnotebook);
-        imvNoteBack = (ImageView) findViewById(R.id.id_img_back);
+        journalInput = findViewById(R.id.et_journal);
+        imvHome = findViewById(R.id.imv_home);
+        imvInfo = findViewById(R.id.imv_info);
+        infoLayout = findViewById(R.id.info_mgs_layout);
+        btnDate = findViewById(R.id.btn_datej);
+        imvBack = findViewById(R.id.imv_backj);
+        imvForward = findViewById(R.id.imv_forwardj);
+        btnPlanner = findViewById(R.id.btn_planner);
+        imvNoteForward = findViewById(R.id.imv_forwardnotebook);
+        imvNoteBack = findViewById(R.id.id_img_back);
 
         imvBack.setOnClickListener(this);
         imvForward.setOnClickListener(this);

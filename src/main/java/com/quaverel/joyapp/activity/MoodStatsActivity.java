@@ -88,7 +88,7 @@ public class MoodStatsActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_mood_stats);
-        profileImage = (ImageView) findViewById(R.id.profile_image_nav);
+        profileImage = findViewById(R.id.profile_image_nav);
         // The month lists must exist before the grouping loop below writes into them.
         januaryMoods = new ArrayList();
         februaryMoods = new ArrayList();
@@ -196,17 +196,17 @@ public class MoodStatsActivity extends AppCompatActivity {
 
 
 
-        homeButton = (ImageView) findViewById(R.id.imv_home);
-        infoButton = (ImageView) findViewById(R.id.imv_info);
-        infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
-        calendarButton = (Button) findViewById(R.id.btn_calendar);
-        yearText = (TextView) findViewById(R.id.tv_year);
-        prevYearButton = (ImageView) findViewById(R.id.img_prev);
+        homeButton = findViewById(R.id.imv_home);
+        infoButton = findViewById(R.id.imv_info);
+        infoMessageLayout = findViewById(R.id.info_mgs_layout);
+        calendarButton = findViewById(R.id.btn_calendar);
+        yearText = findViewById(R.id.tv_year);
+        prevYearButton = findViewById(R.id.img_prev);
         // The year label is the current calendar year. MonthItem's year argument is not shown.
         yearText.setText(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + " ");
 
         prevYearButton.setOnClickListener(new MoodStatsClickListener(this));
-        PieChartView pieChartView = (PieChartView) findViewById(R.id.chart);
+        PieChartView pieChartView = findViewById(R.id.chart);
         // pieSlices is still empty here, and the slices are appended to the same list further
         // down. The data is set on the view again after the slices and fields are in place.
         PieChartData pieChartData = new PieChartData(pieSlices);
@@ -268,7 +268,7 @@ public class MoodStatsActivity extends AppCompatActivity {
 
 
 
-        profileImage = (ImageView) findViewById(R.id.profile_image_nav);
+        profileImage = findViewById(R.id.profile_image_nav);
         // If loading the stored image throws synchronously, the view falls back to the ic_user
         // drawable. Only exceptions raised during this call chain are caught.
         String spImage = AppPrefs.getInstance(this).readString("user_image");
@@ -293,7 +293,7 @@ public class MoodStatsActivity extends AppCompatActivity {
         // The data is set a second time because the first call ran before any slice was added or
         // any field below was assigned.
         pieChartView.setPieChartData(pieChartData);
-        monthsRecyclerView = (RecyclerView) findViewById(R.id.months_recycle_view);
+        monthsRecyclerView = findViewById(R.id.months_recycle_view);
         // The adapter is built over monthItems while that list is still empty. buildMonthlyStats
         // appends to this same list object afterwards.
         monthsAdapter = new MoodStatusAdapter(monthItems, this);

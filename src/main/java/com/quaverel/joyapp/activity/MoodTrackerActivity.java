@@ -136,7 +136,7 @@ public class MoodTrackerActivity extends AppCompatActivity {
             Log.v("IMAGE", ">>" + e);
             e.printStackTrace();
         }
-        calendarView = (CustomCalendarView) findViewById(R.id.calendar_view);
+        calendarView = findViewById(R.id.calendar_view);
         homeIcon = findViewById(R.id.imv_home);
         infoIcon = findViewById(R.id.imv_info);
         infoLayout = findViewById(R.id.info_mgs_layout);

@@ -112,7 +112,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 	// The journal button closes this screen, which returns to whatever is below it on the back
 	// stack.
-	btnJournal = (Button) findViewById(R.id.btn_journal);
+	btnJournal = findViewById(R.id.btn_journal);
 	btnJournal.setOnClickListener(new View.OnClickListener() {
 		@Override
 			public void onClick(View v) {
@@ -2073,58 +2073,58 @@ public void onCreate(Bundle savedInstanceState) {
 	public final void initViews() {
 		// get all UI Elements here
 
-			imvHome = (ImageView) findViewById(R.id.imv_home);
-			imvInfo = (ImageView) findViewById(R.id.imv_info);
-			infoLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+			imvHome = findViewById(R.id.imv_home);
+			imvInfo = findViewById(R.id.imv_info);
+			infoLayout = findViewById(R.id.info_mgs_layout);
 
-			btnDate = (Button) findViewById(R.id.btn_datej);
-			imvBack = (ImageView) findViewById(R.id.imv_backj);
-			imvForward = (ImageView) findViewById(R.id.imv_forwardj);
+			btnDate = findViewById(R.id.btn_datej);
+			imvBack = findViewById(R.id.imv_backj);
+			imvForward = findViewById(R.id.imv_forwardj);
 
-			btnPlanner = (Button) findViewById(R.id.btn_planner);
-			imvNoteForward = (ImageView) findViewById(R.id.imv_forwardnotebook);
-			imvNoteBack = (ImageView) findViewById(R.id.id_img_back);
-			noteInput1 = (EditText) findViewById(R.id.et_notes);
-			noteInput2 = (EditText) findViewById(R.id.et_notes2);
-			noteInput3 = (EditText) findViewById(R.id.et_notes3);
-			noteInput4 = (EditText) findViewById(R.id.et_notes4);
-			noteInput5 = (EditText) findViewById(R.id.et_notes5);
-			noteInput6 = (EditText) findViewById(R.id.et_notes6);
-			noteInput7 = (EditText) findViewById(R.id.et_notes7);
-			noteInput8 = (EditText) findViewById(R.id.et_notes8);
-			noteInput9 = (EditText) findViewById(R.id.et_notes9);
-			noteInput10 = (EditText) findViewById(R.id.et_notes10);
-			todoImage1 = (ImageView) findViewById(R.id.idtodoimage1);
-			todoImage2 = (ImageView) findViewById(R.id.idtodoimage2);
-			todoImage3 = (ImageView) findViewById(R.id.idtodoimage3);
-			todoImage4 = (ImageView) findViewById(R.id.idtodoimage4);
-			todoImage5 = (ImageView) findViewById(R.id.idtodoimage5);
-			todoImage6 = (ImageView) findViewById(R.id.idtodoimage6);
-			todoImage7 = (ImageView) findViewById(R.id.idtodoimage7);
-			todoImage8 = (ImageView) findViewById(R.id.idtodoimage8);
-			todoImage9 = (ImageView) findViewById(R.id.idtodoimage9);
-			todoImage10 = (ImageView) findViewById(R.id.idtodoimage10);
-			selfCareImage1 = (ImageView) findViewById(R.id.idsalfcare1);
-			selfCareImage2 = (ImageView) findViewById(R.id.idsalfcare2);
-			selfCareImage3 = (ImageView) findViewById(R.id.idsalfcare3);
-			selfCareImage4 = (ImageView) findViewById(R.id.idsalfcare4);
-			selfCareImage5 = (ImageView) findViewById(R.id.idsalfcare5);
-			selfCareImage6 = (ImageView) findViewById(R.id.idsalfcare6);
-			selfCareImage7 = (ImageView) findViewById(R.id.idsalfcare7);
-			selfCareImage8 = (ImageView) findViewById(R.id.idsalfcare8);
-			selfCareImage9 = (ImageView) findViewById(R.id.idsalfcare9);
-			selfCareImage10 = (ImageView) findViewById(R.id.idsalfcare10);
-			selfCareInput1 = (EditText) findViewById(R.id.et_notesselfcare1);
-			selfCareInput2 = (EditText) findViewById(R.id.et_notesselfcare2);
-			selfCareInput3 = (EditText) findViewById(R.id.et_notesselfcare3);
-			selfCareInput4 = (EditText) findViewById(R.id.et_notesselfcare4);
-			selfCareInput5 = (EditText) findViewById(R.id.et_notesselfcare5);
-			selfCareInput6 = (EditText) findViewById(R.id.et_notesselfcare6);
-			selfCareInput7 = (EditText) findViewById(R.id.et_notesselfcare7);
-			selfCareInput8 = (EditText) findViewById(R.id.et_notesselfcare8);
-			selfCareInput9 = (EditText) findViewById(R.id.et_notesselfcare9);
-			selfCareInput10 = (EditText) findViewById(R.id.et_notesselfcare10);
-			intentionsInput = (EditText) findViewById(R.id.et_intentions);
+			btnPlanner = findViewById(R.id.btn_planner);
+			imvNoteForward = findViewById(R.id.imv_forwardnotebook);
+			imvNoteBack = findViewById(R.id.id_img_back);
+			noteInput1 = findViewById(R.id.et_notes);
+			noteInput2 = findViewById(R.id.et_notes2);
+			noteInput3 = findViewById(R.id.et_notes3);
+			noteInput4 = findViewById(R.id.et_notes4);
+			noteInput5 = findViewById(R.id.et_notes5);
+			noteInput6 = findViewById(R.id.et_notes6);
+			noteInput7 = findViewById(R.id.et_notes7);
+			noteInput8 = findViewById(R.id.et_notes8);
+			noteInput9 = findViewById(R.id.et_notes9);
+			noteInput10 = findViewById(R.id.et_notes10);
+			todoImage1 = findViewById(R.id.idtodoimage1);
+			todoImage2 = findViewById(R.id.idtodoimage2);
+			todoImage3 = findViewById(R.id.idtodoimage3);
+			todoImage4 = findViewById(R.id.idtodoimage4);
+			todoImage5 = findViewById(R.id.idtodoimage5);
+			todoImage6 = findViewById(R.id.idtodoimage6);
+			todoImage7 = findViewById(R.id.idtodoimage7);
+			todoImage8 = findViewById(R.id.idtodoimage8);
+			todoImage9 = findViewById(R.id.idtodoimage9);
+			todoImage10 = findViewById(R.id.idtodoimage10);
+			selfCareImage1 = findViewById(R.id.idsalfcare1);
+			selfCareImage2 = findViewById(R.id.idsalfcare2);
+			selfCareImage3 = findViewById(R.id.idsalfcare3);
+			selfCareImage4 = findViewById(R.id.idsalfcare4);
+			selfCareImage5 = findViewById(R.id.idsalfcare5);
+			selfCareImage6 = findViewById(R.id.idsalfcare6);
+			selfCareImage7 = findViewById(R.id.idsalfcare7);
+			selfCareImage8 = findViewById(R.id.idsalfcare8);
+			selfCareImage9 = findViewById(R.id.idsalfcare9);
+			selfCareImage10 = findViewById(R.id.idsalfcare10);
+			selfCareInput1 = findViewById(R.id.et_notesselfcare1);
+			selfCareInput2 = findViewById(R.id.et_notesselfcare2);
+			selfCareInput3 = findViewById(R.id.et_notesselfcare3);
+			selfCareInput4 = findViewById(R.id.et_notesselfcare4);
+			selfCareInput5 = findViewById(R.id.et_notesselfcare5);
+			selfCareInput6 = findViewById(R.id.et_notesselfcare6);
+			selfCareInput7 = findViewById(R.id.et_notesselfcare7);
+			selfCareInput8 = findViewById(R.id.et_notesselfcare8);
+			selfCareInput9 = findViewById(R.id.et_notesselfcare9);
+			selfCareInput10 = findViewById(R.id.et_notesselfcare10);
+			intentionsInput = findViewById(R.id.et_intentions);
 
 			// register all listeners
 			imvBack.setOnClickListener(this);
