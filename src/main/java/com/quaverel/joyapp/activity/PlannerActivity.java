@@ -505,10 +505,10 @@ public void onCreate(Bundle savedInstanceState) {
 				try {
 					// The write happens only when hasPlannerId returns 1. Any other result skips
 					// it. An exception, including one from an empty entries list, is only logged.
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Row 1 is written with updatePlannerTodoText and loaded with
 						// getPlannerTodo.
 						AppUtils.updatePlannerTodoText(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
@@ -589,10 +589,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited2 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Row 2 is written with updatePlannerTodo2 and loaded with
 						// getPlannerTodo2. Rows 3 to 9 follow the same pattern.
 						AppUtils.updatePlannerTodo2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
@@ -667,10 +667,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited3 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo3(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -743,10 +743,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited4 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo4(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -820,10 +820,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited5 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo5(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -896,10 +896,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited6 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo6(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -972,10 +972,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited7 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo7(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1048,10 +1048,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited8 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo8(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1124,10 +1124,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited9 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo9(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1200,10 +1200,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited10 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Row 10 is written with updatePlannerTodoText10, while it is loaded with
 						// getPlannerTodo10.
 						AppUtils.updatePlannerTodoText10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
@@ -1278,10 +1278,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited1 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Self-care row 1 is written with updatePlannerSelfcare and loaded with
 						// getPlannerSelfcare.
 						AppUtils.updatePlannerSelfcare(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
@@ -1356,10 +1356,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited1 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Self-care row 2 is written with updatePlannerSelfcare2 and loaded with
 						// getPlannerSelfcare2. Rows 3 to 9 follow the same pattern.
 						AppUtils.updatePlannerSelfcare2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
@@ -1433,10 +1433,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited3 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare3(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1509,10 +1509,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited4 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare4(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1585,10 +1585,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited5 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare5(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1661,10 +1661,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited6 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare6(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1735,10 +1735,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited7 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare7(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1811,10 +1811,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited8 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare8(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1887,10 +1887,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited9 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare9(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1963,10 +1963,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited10 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Self-care row 10 is written with updatePlannerSelfcare10 and loaded with
 						// getPlannerSelfcare10.
 						AppUtils.updatePlannerSelfcare10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
@@ -2018,10 +2018,10 @@ public void onCreate(Bundle savedInstanceState) {
 			}
 
 			try {
-				long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-				Log.e("STATUSSS", ">> " + r);
+				long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+				Log.e("STATUSSS", ">> " + stored);
 
-				if(r == 1) {
+				if(stored == 1) {
 					AppUtils.updatePlannerIntention(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,""+s.toString());
 				}
 
