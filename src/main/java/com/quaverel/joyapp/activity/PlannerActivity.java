@@ -499,8 +499,6 @@ public void onCreate(Bundle savedInstanceState) {
 			// to 0, but leaves the stored state. Tapping the image clears both in storage.
 			if(s.length() > 0) {
 				noteEdited1 = true;
-				String idtxt = selfCareInput1.getText().toString();
-				String inttxt = intentionsInput.getText().toString();
 
 				try {
 					// The write happens only when hasPlannerId returns 1. Any other result skips
