@@ -152,56 +152,49 @@ public class DataStore {
         ContentValues cv = new ContentValues();
 
         cv.put("crown_text", text);
-        int ii = database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
-        return ii;
+        return database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
     }
 
     public int updateThirdEyeText(String userId, String text) {
         ContentValues cv = new ContentValues();
 
         cv.put("third_eye_text", text);
-        int ii = database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
-        return ii;
+        return database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
     }
 
     public int updateHeartText(String userId, String text) {
         ContentValues cv = new ContentValues();
 
         cv.put("heart_text", text);
-        int ii = database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
-        return ii;
+        return database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
     }
 
     public int updateSoalarText(String userId, String text) {
         ContentValues cv = new ContentValues();
 
         cv.put("soalar_text", text);
-        int ii = database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
-        return ii;
+        return database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
     }
 
     public int updateSacralText(String userId, String text) {
         ContentValues cv = new ContentValues();
 
         cv.put("sacral_text", text);
-        int ii = database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
-        return ii;
+        return database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
     }
 
     public int updateThroatText(String userId, String text) {
         ContentValues cv = new ContentValues();
 
         cv.put("throat_text", text);
-        int ii = database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
-        return ii;
+        return database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
     }
 
     public int updateTootText(String userId, String text) {
         ContentValues cv = new ContentValues();
 
         cv.put("toot_text", text);
-        int ii = database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
-        return ii;
+        return database.update("table_chakras", cv, "chakra_id=?", new String[]{String.valueOf(userId)});
     }
 
 
