@@ -42,17 +42,17 @@ public class DataStore {
     }
 
 
-    public void insertMood(String id, String idUser, String day) {
+    public void insertMood(String moodId, String userId, String day) {
         ContentValues values = new ContentValues();
-        values.put("mood_id", id);
-        values.put("mood_user_id", idUser);
+        values.put("mood_id", moodId);
+        values.put("mood_user_id", userId);
         values.put("date", day);
         database.insert("table_set_mood", null, values);
     }
 
 
     public void insertChakras(String id, String crownText, String thirdEyeText, String throatText,
-                              String heartText, String alarText, String sacralText,
+                              String heartText, String solarText, String sacralText,
                               String baseText ) {
 
 
@@ -64,7 +64,7 @@ public class DataStore {
         values.put("heart_text", heartText);
         // Column names must match the schema strings in AutoDbOpenHelper exactly, including
         // soalar_text and toot_text.
-        values.put("soalar_text", alarText);
+        values.put("soalar_text", solarText);
         values.put("sacral_text", sacralText);
         values.put("toot_text", baseText);
 
@@ -77,9 +77,9 @@ public class DataStore {
      * The returned cursor sits on the first row. With no match, moveToFirst leaves it before the
      * first row with count 0. The caller owns the cursor and closes it.
      */
-    public Cursor getProfileImage(String id) {
+    public Cursor getProfileImage(String userId) {
         String query = "select * from profile_img where user_id=?";
-        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(id)});
+        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(userId)});
 
         if (cursor != null) {
             cursor.moveToFirst();
@@ -106,19 +106,19 @@ public class DataStore {
      * Every mood row of that user stored under that exact day string gets the new mood_id. Returns
      * the number of rows changed.
      */
-    public int updateMoodDate(String id, String idUser, String day) {
+    public int updateMoodDate(String moodId, String userId, String day) {
 
-        ContentValues values = DebugLog.newValues("mood_id", id);
-        return database.update("table_set_mood", values, "mood_user_id = ? and date = ?", new String[]{String.valueOf(idUser), String.valueOf(day)});
+        ContentValues values = DebugLog.newValues("mood_id", moodId);
+        return database.update("table_set_mood", values, "mood_user_id = ? and date = ?", new String[]{String.valueOf(userId), String.valueOf(day)});
 
     }
 
     /**
      * The cursor is positioned on the first row, and the caller must close it.
      */
-    public Cursor queryMoodsByUser(String id) {
+    public Cursor queryMoodsByUser(String userId) {
         String query = "select * from table_set_mood where mood_user_id=?";
-        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(id)});
+        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(userId)});
         if (cursor != null) {
             cursor.moveToFirst();
         }
@@ -130,10 +130,10 @@ public class DataStore {
      * Returns 1 if at least one row matches both user and day, else 0. The cursor is closed on
      * both paths.
      */
-    public int hasMoodForDate(String id, String day) {
+    public int hasMoodForDate(String userId, String day) {
         String query = "select * from table_set_mood where mood_user_id=? and date=?";
         Log.v("DIKSHAAAAA", "sql>>" + query);
-        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(id), String.valueOf(day)});
+        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(userId), String.valueOf(day)});
         if (cursor.getCount() > 0) {
             cursor.close();
             return 1;
