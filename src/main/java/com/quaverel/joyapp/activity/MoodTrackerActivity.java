@@ -85,14 +85,14 @@ public class MoodTrackerActivity extends AppCompatActivity {
         userId = AppPrefs.getInstance(MoodTrackerActivity.this).getString("user_id");
         try {
 
-            Cursor c = moodDb.queryMoodsByUser(userId);
+            Cursor cursor = moodDb.queryMoodsByUser(userId);
 
             // An empty result skips the loop and leaves every list empty.
-            if (c.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
 
-                    moodId = (c.getString(c.getColumnIndex("mood_id")));
-                    moodDate = c.getString(c.getColumnIndex("date"));
+                    moodId = cursor.getString(cursor.getColumnIndex("mood_id"));
+                    moodDate = cursor.getString(cursor.getColumnIndex("date"));
                     Log.v("LENAA","mood_id>>"+moodId);
                     Log.v("LENAA","date>>"+moodDate);
                     TextPair extractedText = new TextPair();
@@ -122,10 +122,10 @@ public class MoodTrackerActivity extends AppCompatActivity {
                         }
                     }
 
-                } while (c.moveToNext());
+                } while (cursor.moveToNext());
 
             }
-            c.close();
+            cursor.close();
             Log.v("LENA","all selated dates size>>"+moodEntries.size());
             Log.v("LENA","current year mood_id list>>"+currentYearMoodIds);
             Log.v("LENAA","current year date list >>"+currentYearDates);
@@ -193,11 +193,11 @@ public class MoodTrackerActivity extends AppCompatActivity {
             }
         });
 
-        String e = AppPrefs.getInstance(MoodTrackerActivity.this).getLanguage();
+        String calendarLanguage = AppPrefs.getInstance(MoodTrackerActivity.this).getLanguage();
 
         Calendar currentCalendar;
 
-        if(e.equals("en")){
+        if(calendarLanguage.equals("en")){
             currentCalendar = Calendar.getInstance(Locale.getDefault());
         }else{
 
