@@ -148,11 +148,11 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
         // saved under dateString.
         selectedDate = new Date();
 
-        String englishLanguge = AppPrefs.getInstance(MoodSetActivity.this).getLanguage();
+        String language = AppPrefs.getInstance(MoodSetActivity.this).getLanguage();
 
         // For "en" the month name is parsed in the device locale. Any other language value uses
         // Locale.US, which reads the English names produced above. A null language throws here.
-        if (englishLanguge.equals("en")) {
+        if (language.equals("en")) {
             sdf = new SimpleDateFormat("dd/MMMM/yyyy" , Locale.getDefault());
         } else {
             sdf = new SimpleDateFormat("dd/MMMM/yyyy" , Locale.US);
