@@ -390,10 +390,9 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "PEACE":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "1";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
                             // Only a result of exactly 1 updates the existing row for dateString.
                             // Any other value inserts a new row for userId.
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -411,8 +410,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_peace_round));
                         } else {
                             moodCode = "1";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -429,8 +427,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "LOVING":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "2";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -444,8 +441,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_happy_round));
                         } else {
                             moodCode = "2";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -462,8 +458,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "TIRED":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "3";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -477,8 +472,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_tired_round));
                         } else {
                             moodCode = "3";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -495,8 +489,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "PRODUCTIVE":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "4";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -510,8 +503,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_productive_round));
                         } else {
                             moodCode = "4";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -528,8 +520,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "SAD":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "5";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -543,8 +534,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_sad_round));
                         } else {
                             moodCode = "5";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -561,8 +551,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "ANGRY":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "6";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -576,8 +565,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_angry_round));
                         } else {
                             moodCode = "6";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -594,8 +582,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                     case "ANXIOUS":
                         if (currentapiVersion >= Build.VERSION_CODES.N) {
                             moodCode = "7";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
@@ -609,8 +596,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_anxious_round));
                         } else {
                             moodCode = "7";
-                            int d = moodDb.hasMoodForDate(userId, dateString);
-                            if(d == 1){
+                            if(moodDb.hasMoodForDate(userId, dateString) == 1){
 
                                 moodDb.updateMoodDate(moodCode, userId, dateString);
                                 Log.v("LENAAAAA", ">>date available and data is updated");
