@@ -330,12 +330,12 @@ public class MoodStatsActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Transition explode= new androidx.transition.Fade();
-                explode.setDuration(800L);
+                Transition transition = new androidx.transition.Fade();
+                transition.setDuration(800L);
                 // The flag is flipped before the visibility is applied, and setVisibility comes
                 // after the beginDelayedTransition call on the same layout.
                 infoVisible = !infoVisible;
-                androidx.transition.TransitionManager.beginDelayedTransition(infoMessageLayout, explode);
+                androidx.transition.TransitionManager.beginDelayedTransition(infoMessageLayout, transition);
                 infoMessageLayout.setVisibility(infoVisible ? View.VISIBLE : View.GONE);
             }
         });
