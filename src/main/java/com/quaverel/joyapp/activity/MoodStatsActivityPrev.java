@@ -1020,10 +1020,10 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
 
         // Rows are added in the order the names were queued, which is January to December,
         // skipping months with no moods.
-        for (int doo = 0; doo < monthNames.size(); doo++) {
+        for (int i = 0; i < monthNames.size(); i++) {
             MonthItem monthItem = null;
 
-            if (monthNames.get(doo).equals("January")) {
+            if (monthNames.get(i).equals("January")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT January>>" + januaryPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT January>>" + januaryPercents.get(1));
@@ -1036,9 +1036,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
 
                 // The seven percentages are passed as strings in the same index order as they were
                 // stored. The month name is the value taken from monthNames.
-                monthItem = new MonthItem("1", "" + januaryPercents.get(0), "" + januaryPercents.get(1), "" + januaryPercents.get(2), "" + januaryPercents.get(3), "" + januaryPercents.get(4), "" + januaryPercents.get(5), "" + januaryPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + januaryPercents.get(0), "" + januaryPercents.get(1), "" + januaryPercents.get(2), "" + januaryPercents.get(3), "" + januaryPercents.get(4), "" + januaryPercents.get(5), "" + januaryPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("February")) {
+            } else if (monthNames.get(i).equals("February")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT February>>" + februaryPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT February>>" + februaryPercents.get(1));
@@ -1049,9 +1049,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT February>>" + februaryPercents.get(6));
 
 
-                monthItem = new MonthItem("1", "" + februaryPercents.get(0), "" + februaryPercents.get(1), "" + februaryPercents.get(2), "" + februaryPercents.get(3), "" + februaryPercents.get(4), "" + februaryPercents.get(5), "" + februaryPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + februaryPercents.get(0), "" + februaryPercents.get(1), "" + februaryPercents.get(2), "" + februaryPercents.get(3), "" + februaryPercents.get(4), "" + februaryPercents.get(5), "" + februaryPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("March")) {
+            } else if (monthNames.get(i).equals("March")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT March>>" + marchPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT March>>" + marchPercents.get(1));
@@ -1061,9 +1061,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT March>>" + marchPercents.get(5));
                 Log.v("TAG", "LAYOUT WIEGHT March>>" + marchPercents.get(6));
 
-                monthItem = new MonthItem("1", "" + marchPercents.get(0), "" + marchPercents.get(1), "" + marchPercents.get(2), "" + marchPercents.get(3), "" + marchPercents.get(4), "" + marchPercents.get(5), "" + marchPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + marchPercents.get(0), "" + marchPercents.get(1), "" + marchPercents.get(2), "" + marchPercents.get(3), "" + marchPercents.get(4), "" + marchPercents.get(5), "" + marchPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("April")) {
+            } else if (monthNames.get(i).equals("April")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT April>>" + aprilPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT April>>" + aprilPercents.get(1));
@@ -1074,9 +1074,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT April>>" + aprilPercents.get(6));
 
 
-                monthItem = new MonthItem("1", "" + aprilPercents.get(0), "" + aprilPercents.get(1), "" + aprilPercents.get(2), "" + aprilPercents.get(3), "" + aprilPercents.get(4), "" + aprilPercents.get(5), "" + aprilPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + aprilPercents.get(0), "" + aprilPercents.get(1), "" + aprilPercents.get(2), "" + aprilPercents.get(3), "" + aprilPercents.get(4), "" + aprilPercents.get(5), "" + aprilPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("May")) {
+            } else if (monthNames.get(i).equals("May")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT May>>" + mayPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT May>>" + mayPercents.get(1));
@@ -1087,9 +1087,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT May>>" + mayPercents.get(6));
 
 
-                monthItem = new MonthItem("1", "" + mayPercents.get(0), "" + mayPercents.get(1), "" + mayPercents.get(2), "" + mayPercents.get(3), "" + mayPercents.get(4), "" + mayPercents.get(5), "" + mayPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + mayPercents.get(0), "" + mayPercents.get(1), "" + mayPercents.get(2), "" + mayPercents.get(3), "" + mayPercents.get(4), "" + mayPercents.get(5), "" + mayPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("June")) {
+            } else if (monthNames.get(i).equals("June")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT June>>" + junePercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT June>>" + junePercents.get(1));
@@ -1100,9 +1100,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT June>>" + junePercents.get(6));
 
 
-                monthItem = new MonthItem("1", "" + junePercents.get(0), "" + junePercents.get(1), "" + junePercents.get(2), "" + junePercents.get(3), "" + junePercents.get(4), "" + junePercents.get(5), "" + junePercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + junePercents.get(0), "" + junePercents.get(1), "" + junePercents.get(2), "" + junePercents.get(3), "" + junePercents.get(4), "" + junePercents.get(5), "" + junePercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("July")) {
+            } else if (monthNames.get(i).equals("July")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT July>>" + julyPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT July>>" + julyPercents.get(1));
@@ -1112,9 +1112,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT July>>" + julyPercents.get(5));
                 Log.v("TAG", "LAYOUT WIEGHT July>>" + julyPercents.get(6));
 
-                monthItem = new MonthItem("1", "" + julyPercents.get(0), "" + julyPercents.get(1), "" + julyPercents.get(2), "" + julyPercents.get(3), "" + julyPercents.get(4), "" + julyPercents.get(5), "" + julyPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + julyPercents.get(0), "" + julyPercents.get(1), "" + julyPercents.get(2), "" + julyPercents.get(3), "" + julyPercents.get(4), "" + julyPercents.get(5), "" + julyPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("August")) {
+            } else if (monthNames.get(i).equals("August")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT August>>" + augustPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT August>>" + augustPercents.get(1));
@@ -1124,9 +1124,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT August>>" + augustPercents.get(5));
                 Log.v("TAG", "LAYOUT WIEGHT August>>" + augustPercents.get(6));
 
-                monthItem = new MonthItem("1", "" + augustPercents.get(0), "" + augustPercents.get(1), "" + augustPercents.get(2), "" + augustPercents.get(3), "" + augustPercents.get(4), "" + augustPercents.get(5), "" + augustPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + augustPercents.get(0), "" + augustPercents.get(1), "" + augustPercents.get(2), "" + augustPercents.get(3), "" + augustPercents.get(4), "" + augustPercents.get(5), "" + augustPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("September")) {
+            } else if (monthNames.get(i).equals("September")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT September>>" + septemberPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT September>>" + septemberPercents.get(1));
@@ -1137,9 +1137,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT September>>" + septemberPercents.get(6));
 
 
-                monthItem = new MonthItem("1", "" + septemberPercents.get(0), "" + septemberPercents.get(1), "" + septemberPercents.get(2), "" + septemberPercents.get(3), "" + septemberPercents.get(4), "" + septemberPercents.get(5), "" + septemberPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + septemberPercents.get(0), "" + septemberPercents.get(1), "" + septemberPercents.get(2), "" + septemberPercents.get(3), "" + septemberPercents.get(4), "" + septemberPercents.get(5), "" + septemberPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("October")) {
+            } else if (monthNames.get(i).equals("October")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT October>>" + octoberPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT October>>" + octoberPercents.get(1));
@@ -1149,9 +1149,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT October>>" + octoberPercents.get(5));
                 Log.v("TAG", "LAYOUT WIEGHT October>>" + octoberPercents.get(6));
 
-                monthItem = new MonthItem("1", "" + octoberPercents.get(0), "" + octoberPercents.get(1), "" + octoberPercents.get(2), "" + octoberPercents.get(3), "" + octoberPercents.get(4), "" + octoberPercents.get(5), "" + octoberPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + octoberPercents.get(0), "" + octoberPercents.get(1), "" + octoberPercents.get(2), "" + octoberPercents.get(3), "" + octoberPercents.get(4), "" + octoberPercents.get(5), "" + octoberPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("November")) {
+            } else if (monthNames.get(i).equals("November")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT November>>" + novemberPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT November>>" + novemberPercents.get(1));
@@ -1161,9 +1161,9 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT November>>" + novemberPercents.get(5));
                 Log.v("TAG", "LAYOUT WIEGHT November>>" + novemberPercents.get(6));
 
-                monthItem = new MonthItem("1", "" + novemberPercents.get(0), "" + novemberPercents.get(1), "" + novemberPercents.get(2), "" + novemberPercents.get(3), "" + novemberPercents.get(4), "" + novemberPercents.get(5), "" + novemberPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + novemberPercents.get(0), "" + novemberPercents.get(1), "" + novemberPercents.get(2), "" + novemberPercents.get(3), "" + novemberPercents.get(4), "" + novemberPercents.get(5), "" + novemberPercents.get(6), monthNames.get(i), "2020");
 
-            } else if (monthNames.get(doo).equals("December")) {
+            } else if (monthNames.get(i).equals("December")) {
 
                 Log.v("TAG", "LAYOUT WIEGHT December>>" + decemberPercents.get(0));
                 Log.v("TAG", "LAYOUT WIEGHT December>>" + decemberPercents.get(1));
@@ -1173,7 +1173,7 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
                 Log.v("TAG", "LAYOUT WIEGHT December>>" + decemberPercents.get(5));
                 Log.v("TAG", "LAYOUT WIEGHT December>>" + decemberPercents.get(6));
 
-                monthItem = new MonthItem("1", "" + decemberPercents.get(0), "" + decemberPercents.get(1), "" + decemberPercents.get(2), "" + decemberPercents.get(3), "" + decemberPercents.get(4), "" + decemberPercents.get(5), "" + decemberPercents.get(6), monthNames.get(doo), "2020");
+                monthItem = new MonthItem("1", "" + decemberPercents.get(0), "" + decemberPercents.get(1), "" + decemberPercents.get(2), "" + decemberPercents.get(3), "" + decemberPercents.get(4), "" + decemberPercents.get(5), "" + decemberPercents.get(6), monthNames.get(i), "2020");
 
             } else {
                 // monthNames only ever holds the twelve names tested above, so monthItem is always
