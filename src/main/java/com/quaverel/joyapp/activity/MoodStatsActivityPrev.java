@@ -234,7 +234,6 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
         nextImage.setOnClickListener(new PrevCloseClickListener(this));
 
         PieChartView pieChartView = findViewById(R.id.chart);
-        List<SliceValue> pieSlices = MoodStatsActivityPrev.this.pieSlices;
         // The chart data is built from this list while it is still empty. The slices are added to
         // the same list further down, and setPieChartData is called again once the data's
         // properties are set.
@@ -381,8 +380,7 @@ public class MoodStatsActivityPrev extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         // The context returned by r.g is the one passed up, not base. It has to be chosen before
         // the super call, because a ContextWrapper accepts its base context only once.
-        Context context = r.g(base);
-        super.attachBaseContext(context);
+        super.attachBaseContext(r.g(base));
         Log.v("Joy", "language " + base);
     }
 
