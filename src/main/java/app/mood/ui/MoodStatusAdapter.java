@@ -84,7 +84,7 @@ public class MoodStatusAdapter extends RecyclerView.Adapter {
 
         // Width 0 with a weight lets LinearLayout share the space by weight: peace 3 and happy 1,
         // others 0, gives peace three times happy's width.
-        LinearLayout.LayoutParams peaceTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, peace + (float) 0);
+        LinearLayout.LayoutParams peaceTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, peace);
         // Concatenation appends both numbers as text, so peace 3 logs ">>3.00.0".
         Log.e("WEIGHTVALUEEE", ">>" + peace + (float) 0);
         moodViewHolder.peaceText.setLayoutParams(peaceTextParam);
@@ -93,37 +93,37 @@ public class MoodStatusAdapter extends RecyclerView.Adapter {
         if (peace == 0.0f && tired == 0.0f && productive == 0.0f && sad == 0.0f && angry == 0.0f && anxious == 0.0f) {
             moodViewHolder.happyText.setBackgroundResource(R.drawable.progress_bar_round);
         }
-        LinearLayout.LayoutParams happyTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, happy + (float) 0);
+        LinearLayout.LayoutParams happyTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, happy);
         moodViewHolder.happyText.setLayoutParams(happyTextParam);
 
         if (peace == 0.0f && happy == 0.0f && productive == 0.0f && sad == 0.0f && angry == 0.0f && anxious == 0.0f) {
             moodViewHolder.tiredText.setBackgroundResource(R.drawable.progress_bar_round);
         }
-        LinearLayout.LayoutParams tiredTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, tired + (float) 0);
+        LinearLayout.LayoutParams tiredTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, tired);
         moodViewHolder.tiredText.setLayoutParams(tiredTextParam);
 
         if (peace == 0.0f && happy == 0.0f && tired == 0.0f && sad == 0.0f && angry == 0.0f && anxious == 0.0f) {
             moodViewHolder.productiveText.setBackgroundResource(R.drawable.progress_bar_round);
         }
-        LinearLayout.LayoutParams productiveTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, productive + (float) 0);
+        LinearLayout.LayoutParams productiveTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, productive);
         moodViewHolder.productiveText.setLayoutParams(productiveTextParam);
 
         if (peace == 0.0f && happy == 0.0f && tired == 0.0f && productive == 0.0f && angry == 0.0f && anxious == 0.0f) {
             moodViewHolder.sadText.setBackgroundResource(R.drawable.progress_bar_round);
         }
-        LinearLayout.LayoutParams sadTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, sad + (float) 0);
+        LinearLayout.LayoutParams sadTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, sad);
         moodViewHolder.sadText.setLayoutParams(sadTextParam);
 
         if (peace == 0.0f && happy == 0.0f && tired == 0.0f && productive == 0.0f && sad == 0.0f && anxious == 0.0f) {
             moodViewHolder.angryText.setBackgroundResource(R.drawable.progress_bar_round);
         }
-        LinearLayout.LayoutParams angryTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, angry + (float) 0);
+        LinearLayout.LayoutParams angryTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, angry);
         moodViewHolder.angryText.setLayoutParams(angryTextParam);
 
         if (peace == 0.0f && happy == 0.0f && tired == 0.0f && productive == 0.0f && sad == 0.0f && angry == 0.0f) {
             moodViewHolder.anxiousText.setBackgroundResource(R.drawable.progress_bar_round);
         }
-        LinearLayout.LayoutParams anxiousTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, anxious + (float) 0);
+        LinearLayout.LayoutParams anxiousTextParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, anxious);
         moodViewHolder.anxiousText.setLayoutParams(anxiousTextParam);
 
         // Any language other than "en" gets Spanish month names; a null language here throws.
