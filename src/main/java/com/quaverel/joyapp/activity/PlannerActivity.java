@@ -112,7 +112,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 	// The journal button closes this screen, which returns to whatever is below it on the back
 	// stack.
-	btnJournal = (Button) findViewById(R.id.btn_journal);
+	btnJournal = findViewById(R.id.btn_journal);
 	btnJournal.setOnClickListener(new View.OnClickListener() {
 		@Override
 			public void onClick(View v) {
@@ -129,7 +129,7 @@ public void onCreate(Bundle savedInstanceState) {
 	// empty entries list making get(size() - 1) throw. The counts then keep their field
 	// initializers of 0.
 	try {
-		noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo2());
+		noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo());
 		// Only rows with text get a visible image. An empty row keeps the visibility the layout
 		// gave its image.
 		if(noteInput1.getText().length() > 0) {
@@ -145,7 +145,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage1.setVisibility(View.VISIBLE);
 		}
 
-		noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo3());
+		noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo2());
 		if(noteInput2.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState2() == 0) {
 				todoImage2.setImageResource(R.drawable.dotele);
@@ -157,7 +157,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage2.setVisibility(View.VISIBLE);
 		}
 
-		noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo4());
+		noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo3());
 		if(noteInput3.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState3() == 0) {
 				todoImage3.setImageResource(R.drawable.dotele);
@@ -169,7 +169,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage3.setVisibility(View.VISIBLE);
 		}
 
-		noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo5());
+		noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo4());
 		if(noteInput4.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState4() == 0) {
 				todoImage4.setImageResource(R.drawable.dotele);
@@ -181,7 +181,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage4.setVisibility(View.VISIBLE);
 		}
 
-		noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo6());
+		noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo5());
 		if(noteInput5.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState5() == 0) {
 				todoImage5.setImageResource(R.drawable.dotele);
@@ -193,7 +193,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage5.setVisibility(View.VISIBLE);
 		}
 
-		noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo7());
+		noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo6());
 		if(noteInput6.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState6() == 0) {
 				todoImage6.setImageResource(R.drawable.dotele);
@@ -205,7 +205,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage6.setVisibility(View.VISIBLE);
 		}
 
-		noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo8());
+		noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo7());
 		if(noteInput7.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState7() == 0) {
 				todoImage7.setImageResource(R.drawable.dotele);
@@ -217,7 +217,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage7.setVisibility(View.VISIBLE);
 		}
 
-		noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo9());
+		noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo8());
 		if(noteInput8.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState8() == 0) {
 				todoImage8.setImageResource(R.drawable.dotele);
@@ -229,7 +229,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage8.setVisibility(View.VISIBLE);
 		}
 
-		noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo10());
+		noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo9());
 		if(noteInput9.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState9() == 0) {
 				todoImage9.setImageResource(R.drawable.dotele);
@@ -241,7 +241,7 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage9.setVisibility(View.VISIBLE);
 		}
 
-		noteInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
+		noteInput10.setText(entries.get(entries.size() - 1).getPlannerTodo10());
 		if(noteInput10.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getTodoState10() == 0) {
 				todoImage10.setImageResource(R.drawable.dotele);
@@ -253,9 +253,9 @@ public void onCreate(Bundle savedInstanceState) {
 			todoImage10.setVisibility(View.VISIBLE);
 		}
 
-		// Self-care row 1 is loaded with getPlannerSelfcare2 and written with
+		// Self-care row 1 is loaded with getPlannerSelfcare and written with
 		// updatePlannerSelfcare.
-		selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
+		selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
 		if(selfCareInput1.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getSelfcareState1() == 0) {
 				selfCareImage1.setImageResource(R.drawable.dotele);
@@ -267,7 +267,7 @@ public void onCreate(Bundle savedInstanceState) {
 			selfCareImage1.setVisibility(View.VISIBLE);
 		}
 
-		selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
+		selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
 		if(selfCareInput2.getText().length() > 0) {
 			if(entries.get(entries.size() - 1).getSelfcareState2() == 0) {
 				selfCareImage2.setImageResource(R.drawable.dotele);
@@ -280,7 +280,7 @@ public void onCreate(Bundle savedInstanceState) {
 		}
 
 
-			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
+			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
 			if(selfCareInput3.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState3() == 0) {
 					selfCareImage3.setImageResource(R.drawable.dotele);
@@ -292,7 +292,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage3.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
+			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
 			if(selfCareInput4.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState4() == 0) {
 					selfCareImage4.setImageResource(R.drawable.dotele);
@@ -304,7 +304,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage4.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
+			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
 			if(selfCareInput5.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState5() == 0) {
 					selfCareImage5.setImageResource(R.drawable.dotele);
@@ -316,7 +316,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage5.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
+			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
 			if(selfCareInput6.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState6() == 0) {
 					selfCareImage6.setImageResource(R.drawable.dotele);
@@ -328,7 +328,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage6.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
+			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
 			if(selfCareInput7.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState7() == 0) {
 					selfCareImage7.setImageResource(R.drawable.dotele);
@@ -340,7 +340,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage7.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
+			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
 			if(selfCareInput8.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState8() == 0) {
 					selfCareImage8.setImageResource(R.drawable.dotele);
@@ -352,7 +352,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage8.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
+			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
 			if(selfCareInput9.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState9() == 0) {
 					selfCareImage9.setImageResource(R.drawable.dotele);
@@ -364,9 +364,9 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage9.setVisibility(View.VISIBLE);
 			}
 
-			// Self-care row 10 is loaded with getPlannerIntension and written with
+			// Self-care row 10 is loaded with getPlannerSelfcare10 and written with
 			// updatePlannerSelfcare10.
-			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerIntension());
+			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
 			if(selfCareInput10.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState10() == 0) {
 					selfCareImage10.setImageResource(R.drawable.dotele);
@@ -378,9 +378,9 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage10.setVisibility(View.VISIBLE);
 			}
 
-			// The intentions field is loaded with getPlannerSelectedDate and written with
+			// The intentions field is loaded with getPlannerIntension and written with
 			// updatePlannerIntention.
-			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerSelectedDate());
+			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerIntension());
 
 			// saving state
 			selfCareCount1 = entries.get(entries.size() - 1).getSelfcareState1();
@@ -499,18 +499,16 @@ public void onCreate(Bundle savedInstanceState) {
 			// to 0, but leaves the stored state. Tapping the image clears both in storage.
 			if(s.length() > 0) {
 				noteEdited1 = true;
-				String idtxt = selfCareInput1.getText().toString();
-				String inttxt = intentionsInput.getText().toString();
 
 				try {
 					// The write happens only when hasPlannerId returns 1. Any other result skips
 					// it. An exception, including one from an empty entries list, is only logged.
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Row 1 is written with updatePlannerTodoText and loaded with
-						// getPlannerTodo2.
+						// getPlannerTodo.
 						AppUtils.updatePlannerTodoText(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -589,13 +587,12 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited2 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Row 2 is written with updatePlannerTodo2 and loaded with
-						// getPlannerTodo3. Rows 3 to 9 keep the same shift of one between writer
-						// and reader.
+						// getPlannerTodo2. Rows 3 to 9 follow the same pattern.
 						AppUtils.updatePlannerTodo2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -668,10 +665,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited3 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo3(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -744,10 +741,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited4 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo4(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -821,10 +818,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited5 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo5(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -897,10 +894,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited6 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo6(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -973,10 +970,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited7 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo7(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1049,10 +1046,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited8 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo8(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1125,10 +1122,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited9 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerTodo9(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1201,12 +1198,12 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				noteEdited10 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Row 10 is written with updatePlannerTodoText10, while it is loaded with
-						// getPlannerSelfcare.
+						// getPlannerTodo10.
 						AppUtils.updatePlannerTodoText10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1279,12 +1276,12 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited1 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Self-care row 1 is written with updatePlannerSelfcare and loaded with
-						// getPlannerSelfcare2.
+						// getPlannerSelfcare.
 						AppUtils.updatePlannerSelfcare(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1357,12 +1354,12 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited1 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Self-care row 2 is written with updatePlannerSelfcare2 and loaded with
-						// getPlannerSelfcare3. Rows 3 to 9 keep the same shift of one.
+						// getPlannerSelfcare2. Rows 3 to 9 follow the same pattern.
 						AppUtils.updatePlannerSelfcare2(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1434,10 +1431,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited3 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare3(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1510,10 +1507,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited4 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare4(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1586,10 +1583,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited5 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare5(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1662,10 +1659,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited6 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare6(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1736,10 +1733,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited7 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare7(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1812,10 +1809,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited8 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare8(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1888,10 +1885,10 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited9 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						AppUtils.updatePlannerSelfcare9(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -1964,12 +1961,12 @@ public void onCreate(Bundle savedInstanceState) {
 			if(s.length() > 0) {
 				selfCareEdited10 = true;
 				try {
-					long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-					Log.e("STATUSSS", ">> " + r);
+					long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+					Log.e("STATUSSS", ">> " + stored);
 
-					if(r == 1) {
+					if(stored == 1) {
 						// Self-care row 10 is written with updatePlannerSelfcare10 and loaded with
-						// getPlannerIntension.
+						// getPlannerSelfcare10.
 						AppUtils.updatePlannerSelfcare10(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,"" + s.toString());
 					}
 
@@ -2019,10 +2016,10 @@ public void onCreate(Bundle savedInstanceState) {
 			}
 
 			try {
-				long r = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
-				Log.e("STATUSSS", ">> " + r);
+				long stored = AppUtils.hasPlannerId(PlannerActivity.this, entries.get(entries.size() - 1).plannerId);
+				Log.e("STATUSSS", ">> " + stored);
 
-				if(r == 1) {
+				if(stored == 1) {
 					AppUtils.updatePlannerIntention(PlannerActivity.this, entries.get(entries.size() - 1).plannerId,""+s.toString());
 				}
 
@@ -2074,58 +2071,58 @@ public void onCreate(Bundle savedInstanceState) {
 	public final void initViews() {
 		// get all UI Elements here
 
-			imvHome = (ImageView) findViewById(R.id.imv_home);
-			imvInfo = (ImageView) findViewById(R.id.imv_info);
-			infoLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+			imvHome = findViewById(R.id.imv_home);
+			imvInfo = findViewById(R.id.imv_info);
+			infoLayout = findViewById(R.id.info_mgs_layout);
 
-			btnDate = (Button) findViewById(R.id.btn_datej);
-			imvBack = (ImageView) findViewById(R.id.imv_backj);
-			imvForward = (ImageView) findViewById(R.id.imv_forwardj);
+			btnDate = findViewById(R.id.btn_datej);
+			imvBack = findViewById(R.id.imv_backj);
+			imvForward = findViewById(R.id.imv_forwardj);
 
-			btnPlanner = (Button) findViewById(R.id.btn_planner);
-			imvNoteForward = (ImageView) findViewById(R.id.imv_forwardnotebook);
-			imvNoteBack = (ImageView) findViewById(R.id.id_img_back);
-			noteInput1 = (EditText) findViewById(R.id.et_notes);
-			noteInput2 = (EditText) findViewById(R.id.et_notes2);
-			noteInput3 = (EditText) findViewById(R.id.et_notes3);
-			noteInput4 = (EditText) findViewById(R.id.et_notes4);
-			noteInput5 = (EditText) findViewById(R.id.et_notes5);
-			noteInput6 = (EditText) findViewById(R.id.et_notes6);
-			noteInput7 = (EditText) findViewById(R.id.et_notes7);
-			noteInput8 = (EditText) findViewById(R.id.et_notes8);
-			noteInput9 = (EditText) findViewById(R.id.et_notes9);
-			noteInput10 = (EditText) findViewById(R.id.et_notes10);
-			todoImage1 = (ImageView) findViewById(R.id.idtodoimage1);
-			todoImage2 = (ImageView) findViewById(R.id.idtodoimage2);
-			todoImage3 = (ImageView) findViewById(R.id.idtodoimage3);
-			todoImage4 = (ImageView) findViewById(R.id.idtodoimage4);
-			todoImage5 = (ImageView) findViewById(R.id.idtodoimage5);
-			todoImage6 = (ImageView) findViewById(R.id.idtodoimage6);
-			todoImage7 = (ImageView) findViewById(R.id.idtodoimage7);
-			todoImage8 = (ImageView) findViewById(R.id.idtodoimage8);
-			todoImage9 = (ImageView) findViewById(R.id.idtodoimage9);
-			todoImage10 = (ImageView) findViewById(R.id.idtodoimage10);
-			selfCareImage1 = (ImageView) findViewById(R.id.idsalfcare1);
-			selfCareImage2 = (ImageView) findViewById(R.id.idsalfcare2);
-			selfCareImage3 = (ImageView) findViewById(R.id.idsalfcare3);
-			selfCareImage4 = (ImageView) findViewById(R.id.idsalfcare4);
-			selfCareImage5 = (ImageView) findViewById(R.id.idsalfcare5);
-			selfCareImage6 = (ImageView) findViewById(R.id.idsalfcare6);
-			selfCareImage7 = (ImageView) findViewById(R.id.idsalfcare7);
-			selfCareImage8 = (ImageView) findViewById(R.id.idsalfcare8);
-			selfCareImage9 = (ImageView) findViewById(R.id.idsalfcare9);
-			selfCareImage10 = (ImageView) findViewById(R.id.idsalfcare10);
-			selfCareInput1 = (EditText) findViewById(R.id.et_notesselfcare1);
-			selfCareInput2 = (EditText) findViewById(R.id.et_notesselfcare2);
-			selfCareInput3 = (EditText) findViewById(R.id.et_notesselfcare3);
-			selfCareInput4 = (EditText) findViewById(R.id.et_notesselfcare4);
-			selfCareInput5 = (EditText) findViewById(R.id.et_notesselfcare5);
-			selfCareInput6 = (EditText) findViewById(R.id.et_notesselfcare6);
-			selfCareInput7 = (EditText) findViewById(R.id.et_notesselfcare7);
-			selfCareInput8 = (EditText) findViewById(R.id.et_notesselfcare8);
-			selfCareInput9 = (EditText) findViewById(R.id.et_notesselfcare9);
-			selfCareInput10 = (EditText) findViewById(R.id.et_notesselfcare10);
-			intentionsInput = (EditText) findViewById(R.id.et_intentions);
+			btnPlanner = findViewById(R.id.btn_planner);
+			imvNoteForward = findViewById(R.id.imv_forwardnotebook);
+			imvNoteBack = findViewById(R.id.id_img_back);
+			noteInput1 = findViewById(R.id.et_notes);
+			noteInput2 = findViewById(R.id.et_notes2);
+			noteInput3 = findViewById(R.id.et_notes3);
+			noteInput4 = findViewById(R.id.et_notes4);
+			noteInput5 = findViewById(R.id.et_notes5);
+			noteInput6 = findViewById(R.id.et_notes6);
+			noteInput7 = findViewById(R.id.et_notes7);
+			noteInput8 = findViewById(R.id.et_notes8);
+			noteInput9 = findViewById(R.id.et_notes9);
+			noteInput10 = findViewById(R.id.et_notes10);
+			todoImage1 = findViewById(R.id.idtodoimage1);
+			todoImage2 = findViewById(R.id.idtodoimage2);
+			todoImage3 = findViewById(R.id.idtodoimage3);
+			todoImage4 = findViewById(R.id.idtodoimage4);
+			todoImage5 = findViewById(R.id.idtodoimage5);
+			todoImage6 = findViewById(R.id.idtodoimage6);
+			todoImage7 = findViewById(R.id.idtodoimage7);
+			todoImage8 = findViewById(R.id.idtodoimage8);
+			todoImage9 = findViewById(R.id.idtodoimage9);
+			todoImage10 = findViewById(R.id.idtodoimage10);
+			selfCareImage1 = findViewById(R.id.idsalfcare1);
+			selfCareImage2 = findViewById(R.id.idsalfcare2);
+			selfCareImage3 = findViewById(R.id.idsalfcare3);
+			selfCareImage4 = findViewById(R.id.idsalfcare4);
+			selfCareImage5 = findViewById(R.id.idsalfcare5);
+			selfCareImage6 = findViewById(R.id.idsalfcare6);
+			selfCareImage7 = findViewById(R.id.idsalfcare7);
+			selfCareImage8 = findViewById(R.id.idsalfcare8);
+			selfCareImage9 = findViewById(R.id.idsalfcare9);
+			selfCareImage10 = findViewById(R.id.idsalfcare10);
+			selfCareInput1 = findViewById(R.id.et_notesselfcare1);
+			selfCareInput2 = findViewById(R.id.et_notesselfcare2);
+			selfCareInput3 = findViewById(R.id.et_notesselfcare3);
+			selfCareInput4 = findViewById(R.id.et_notesselfcare4);
+			selfCareInput5 = findViewById(R.id.et_notesselfcare5);
+			selfCareInput6 = findViewById(R.id.et_notesselfcare6);
+			selfCareInput7 = findViewById(R.id.et_notesselfcare7);
+			selfCareInput8 = findViewById(R.id.et_notesselfcare8);
+			selfCareInput9 = findViewById(R.id.et_notesselfcare9);
+			selfCareInput10 = findViewById(R.id.et_notesselfcare10);
+			intentionsInput = findViewById(R.id.et_intentions);
 
 			// register all listeners
 			imvBack.setOnClickListener(this);
@@ -2254,7 +2251,7 @@ public void onCreate(Bundle savedInstanceState) {
 			// new page's row, shows the dot when the text is one character, and zeroes the count
 			// when the text is empty. The branches below then set the drawable from the stored
 			// state, which replaces any dot the watcher drew.
-			noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo2());
+			noteInput1.setText(entries.get(entries.size() - 1).getPlannerTodo());
 			if(noteInput1.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState1() == 0) {
 					todoImage1.setImageResource(R.drawable.dotele);
@@ -2266,7 +2263,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage1.setVisibility(View.VISIBLE);
 			}
 
-			noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo3());
+			noteInput2.setText(entries.get(entries.size() - 1).getPlannerTodo2());
 			if(noteInput2.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState2() == 0) {
 					todoImage2.setImageResource(R.drawable.dotele);
@@ -2278,7 +2275,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage2.setVisibility(View.VISIBLE);
 			}
 
-			noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo4());
+			noteInput3.setText(entries.get(entries.size() - 1).getPlannerTodo3());
 			if(noteInput3.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState3() == 0) {
 					todoImage3.setImageResource(R.drawable.dotele);
@@ -2290,7 +2287,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage3.setVisibility(View.VISIBLE);
 			}
 
-			noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo5());
+			noteInput4.setText(entries.get(entries.size() - 1).getPlannerTodo4());
 			if(noteInput4.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState4() == 0) {
 					todoImage4.setImageResource(R.drawable.dotele);
@@ -2302,7 +2299,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage4.setVisibility(View.VISIBLE);
 			}
 
-			noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo6());
+			noteInput5.setText(entries.get(entries.size() - 1).getPlannerTodo5());
 			if(noteInput5.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState5() == 0) {
 					todoImage5.setImageResource(R.drawable.dotele);
@@ -2314,7 +2311,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage5.setVisibility(View.VISIBLE);
 			}
 
-			noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo7());
+			noteInput6.setText(entries.get(entries.size() - 1).getPlannerTodo6());
 			if(noteInput6.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState6() == 0) {
 					todoImage6.setImageResource(R.drawable.dotele);
@@ -2326,7 +2323,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage6.setVisibility(View.VISIBLE);
 			}
 
-			noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo8());
+			noteInput7.setText(entries.get(entries.size() - 1).getPlannerTodo7());
 			if(noteInput7.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState7() == 0) {
 					todoImage7.setImageResource(R.drawable.dotele);
@@ -2338,7 +2335,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage7.setVisibility(View.VISIBLE);
 			}
 
-			noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo9());
+			noteInput8.setText(entries.get(entries.size() - 1).getPlannerTodo8());
 			if(noteInput8.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState8() == 0) {
 					todoImage8.setImageResource(R.drawable.dotele);
@@ -2350,7 +2347,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage8.setVisibility(View.VISIBLE);
 			}
 
-			noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo10());
+			noteInput9.setText(entries.get(entries.size() - 1).getPlannerTodo9());
 			if(noteInput9.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState9() == 0) {
 					todoImage9.setImageResource(R.drawable.dotele);
@@ -2362,7 +2359,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage9.setVisibility(View.VISIBLE);
 			}
 
-			noteInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
+			noteInput10.setText(entries.get(entries.size() - 1).getPlannerTodo10());
 			if(noteInput10.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getTodoState10() == 0) {
 					todoImage10.setImageResource(R.drawable.dotele);
@@ -2374,7 +2371,7 @@ public void onCreate(Bundle savedInstanceState) {
 				todoImage10.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
+			selfCareInput1.setText(entries.get(entries.size() - 1).getPlannerSelfcare());
 			if(selfCareInput1.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState1() == 0) {
 					selfCareImage1.setImageResource(R.drawable.dotele);
@@ -2386,7 +2383,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage1.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
+			selfCareInput2.setText(entries.get(entries.size() - 1).getPlannerSelfcare2());
 			if(selfCareInput2.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState2() == 0) {
 					selfCareImage2.setImageResource(R.drawable.dotele);
@@ -2399,7 +2396,7 @@ public void onCreate(Bundle savedInstanceState) {
 			}
 
 
-			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
+			selfCareInput3.setText(entries.get(entries.size() - 1).getPlannerSelfcare3());
 			if(selfCareInput3.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState3() == 0) {
 					selfCareImage3.setImageResource(R.drawable.dotele);
@@ -2411,7 +2408,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage3.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
+			selfCareInput4.setText(entries.get(entries.size() - 1).getPlannerSelfcare4());
 			if(selfCareInput4.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState4() == 0) {
 					selfCareImage4.setImageResource(R.drawable.dotele);
@@ -2423,7 +2420,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage4.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
+			selfCareInput5.setText(entries.get(entries.size() - 1).getPlannerSelfcare5());
 			if(selfCareInput5.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState5() == 0) {
 					selfCareImage5.setImageResource(R.drawable.dotele);
@@ -2435,7 +2432,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage5.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
+			selfCareInput6.setText(entries.get(entries.size() - 1).getPlannerSelfcare6());
 			if(selfCareInput6.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState6() == 0) {
 					selfCareImage6.setImageResource(R.drawable.dotele);
@@ -2447,7 +2444,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage6.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
+			selfCareInput7.setText(entries.get(entries.size() - 1).getPlannerSelfcare7());
 			if(selfCareInput7.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState7() == 0) {
 					selfCareImage7.setImageResource(R.drawable.dotele);
@@ -2459,7 +2456,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage7.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
+			selfCareInput8.setText(entries.get(entries.size() - 1).getPlannerSelfcare8());
 			if(selfCareInput8.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState8() == 0) {
 					selfCareImage8.setImageResource(R.drawable.dotele);
@@ -2471,7 +2468,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage8.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
+			selfCareInput9.setText(entries.get(entries.size() - 1).getPlannerSelfcare9());
 			if(selfCareInput9.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState9() == 0) {
 					selfCareImage9.setImageResource(R.drawable.dotele);
@@ -2483,7 +2480,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage9.setVisibility(View.VISIBLE);
 			}
 
-			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerIntension());
+			selfCareInput10.setText(entries.get(entries.size() - 1).getPlannerSelfcare10());
 			if(selfCareInput10.getText().length() > 0) {
 				if(entries.get(entries.size() - 1).getSelfcareState10() == 0) {
 					selfCareImage10.setImageResource(R.drawable.dotele);
@@ -2495,7 +2492,7 @@ public void onCreate(Bundle savedInstanceState) {
 				selfCareImage10.setVisibility(View.VISIBLE);
 			}
 
-			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerSelectedDate());
+			intentionsInput.setText(entries.get(entries.size() - 1).getPlannerIntension());
 
 			// saving state
 			selfCareCount1 = entries.get(entries.size() - 1).getSelfcareState1();
