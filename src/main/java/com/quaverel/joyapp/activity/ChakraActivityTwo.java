@@ -109,16 +109,16 @@ public class ChakraActivityTwo extends AppCompatActivity implements View.OnClick
 
 
         premiumPurchaseLayout = findViewById(R.id.imv_premi_purchase);
-        crownImage = (ImageView) findViewById(R.id.imv_chcrown);
-        thirdEyeImage = (ImageView) findViewById(R.id.imv_chtheye);
-        throatImage = (ImageView) findViewById(R.id.imv_chthroat);
-        heartImage = (ImageView) findViewById(R.id.imv_chheart);
-        solarImage = (ImageView) findViewById(R.id.imv_chsolar);
-        sacralImage = (ImageView) findViewById(R.id.imv_chscral);
-        rootImage = (ImageView) findViewById(R.id.imv_chroot);
-        infoImage = (ImageView) findViewById(R.id.imv_info);
+        crownImage = findViewById(R.id.imv_chcrown);
+        thirdEyeImage = findViewById(R.id.imv_chtheye);
+        throatImage = findViewById(R.id.imv_chthroat);
+        heartImage = findViewById(R.id.imv_chheart);
+        solarImage = findViewById(R.id.imv_chsolar);
+        sacralImage = findViewById(R.id.imv_chscral);
+        rootImage = findViewById(R.id.imv_chroot);
+        infoImage = findViewById(R.id.imv_info);
         bowlImage = findViewById(R.id.img_bowl);
-        replayBowlImage = (ImageView) findViewById(R.id.img_bowl_replay);
+        replayBowlImage = findViewById(R.id.img_bowl_replay);
         infoClickImage = findViewById(R.id.imv_info);
         bottomLayout = findViewById(R.id.ll1d);
 

@@ -66,9 +66,9 @@ public class AfterElementVideoActivty extends AppCompatActivity implements View.
         // MediaPlayer.create returns a player that is already prepared, so playLooping can call
         // start without calling prepare first.
         mediaPlayer = MediaPlayer.create(AfterElementVideoActivty.this, R.raw.ending);
-        dashBoardImage = (ImageView) findViewById(R.id.img_dash_board);
-        ImageView foxImage = (ImageView) findViewById(R.id.img_fox);
-        messageText = (TextView) findViewById(R.id.tv_text_msg);
+        dashBoardImage = findViewById(R.id.img_dash_board);
+        ImageView foxImage = findViewById(R.id.img_fox);
+        messageText = findViewById(R.id.tv_text_msg);
         dashBoardImage.setOnClickListener(this);
         Typeface typeFace = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         messageText.setTypeface(typeFace);

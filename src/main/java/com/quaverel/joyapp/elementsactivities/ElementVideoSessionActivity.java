@@ -89,13 +89,13 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         setContentView(R.layout.activity_element_four);
 
         breathText = findViewById(R.id.textSwitcherelemet);
-        waterSoundButton = (ImageView) findViewById(R.id.imv_water_sound);
-        leaveSoundButton = (ImageView) findViewById(R.id.imv_leave_sound);
-        sunSoundButton = (ImageView) findViewById(R.id.imv_sun_sound);
-        soundSwitch = (ToggleButton) findViewById(R.id.tv_sound_switch);
-        homeButton = (ImageView) findViewById(R.id.imv_home);
-        infoButton = (ImageView) findViewById(R.id.imv_info);
-        controlsLayout = (LinearLayout) findViewById(R.id.ll1d);
+        waterSoundButton = findViewById(R.id.imv_water_sound);
+        leaveSoundButton = findViewById(R.id.imv_leave_sound);
+        sunSoundButton = findViewById(R.id.imv_sun_sound);
+        soundSwitch = findViewById(R.id.tv_sound_switch);
+        homeButton = findViewById(R.id.imv_home);
+        infoButton = findViewById(R.id.imv_info);
+        controlsLayout = findViewById(R.id.ll1d);
         waterSoundButton.setOnClickListener(this);
         leaveSoundButton.setOnClickListener(this);
         sunSoundButton.setOnClickListener(this);
@@ -430,7 +430,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
         try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);
         mediaController.setAnchorView(videoView);
@@ -526,7 +526,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
         try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);
         mediaController.setAnchorView(videoView);
@@ -641,7 +641,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
         try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);
         mediaController.setAnchorView(videoView);
@@ -714,7 +714,7 @@ public class ElementVideoSessionActivity extends AppCompatActivity implements Vi
         long dur = Long.parseLong(duration);
         Log.e("RINKUUU", ">>>  " + dur);
         try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         MediaController mediaController =
                 new MediaController(this);
         mediaController.setAnchorView(videoView);

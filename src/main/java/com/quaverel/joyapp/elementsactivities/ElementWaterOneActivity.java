@@ -45,10 +45,10 @@ public class ElementWaterOneActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_element_water_one);
 
-        forwardButton = (ImageView) findViewById(R.id.imv_forwardj);
-        homeButton = (ImageView) findViewById(R.id.imv_waone_home);
-        backButton = (ImageView) findViewById(R.id.imv_backj);
-        titleText = (TextView) findViewById(R.id.tv_ew1);
+        forwardButton = findViewById(R.id.imv_forwardj);
+        homeButton = findViewById(R.id.imv_waone_home);
+        backButton = findViewById(R.id.imv_backj);
+        titleText = findViewById(R.id.tv_ew1);
         // Loads the bold-italic font for the title text.
         Typeface caviarDreams = ResourcesCompat.getFont(getApplicationContext(), R.font.caviardreams_bolditalic);
         titleText.setTypeface(caviarDreams);
