@@ -22,7 +22,7 @@ import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 
 public class ElmentTwoActivity extends AppCompatActivity implements WheelPicker.OnItemSelectedListener, View.OnClickListener {
-    public ImageView imvnext,imvtwo,imvInfo;
+    public ImageView imvnext,imvHome,imvInfo;
     public LinearLayout infoLayout;
     public Integer randomIdx;
 
@@ -51,7 +51,7 @@ public class ElmentTwoActivity extends AppCompatActivity implements WheelPicker.
 
         //Initialised Id's
         imvnext = findViewById(R.id.imv_nextel);
-        imvtwo = findViewById(R.id.imv_el_twoh);
+        imvHome = findViewById(R.id.imv_el_twoh);
         imvInfo = findViewById(R.id.imv_info);
         infoLayout = findViewById(R.id.ll1d);
 
@@ -91,13 +91,12 @@ public class ElmentTwoActivity extends AppCompatActivity implements WheelPicker.
                 visible = !visible;
                 TransitionManager.beginDelayedTransition(infoLayout, transition);
 
-                int v2 = visible ? View.VISIBLE : View.GONE;
-                infoLayout.setVisibility(v2);
+                infoLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 
             }
         });
 
-        imvtwo.setOnClickListener(new View.OnClickListener() {
+        imvHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent iDash = new Intent(ElmentTwoActivity.this, DashBoard.class);
@@ -126,11 +125,11 @@ public class ElmentTwoActivity extends AppCompatActivity implements WheelPicker.
         switch (picker.getId()) {
             case R.id.main_wheel_center:
 
-                String mili = String.valueOf(data);
-                Log.v("ALEX_MORGAN", "selected minute >>" + mili);
+                String minute = String.valueOf(data);
+                Log.v("ALEX_MORGAN", "selected minute >>" + minute);
                 // Stores the item's string form; a null item becomes the four-letter string
                 // "null".
-                selected_minute = String.valueOf(mili);
+                selected_minute = String.valueOf(minute);
 
                 break;
         }
