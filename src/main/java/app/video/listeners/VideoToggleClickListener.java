@@ -18,12 +18,12 @@ public class VideoToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Transition transition1 = new androidx.transition.Fade();
-        transition1.setDuration(800L);
+        Transition transition = new androidx.transition.Fade();
+        transition.setDuration(800L);
         // toggled starts false, so the first click shows the controls and the next one hides them
         // again.
         toggled = !toggled;
-        TransitionManager.beginDelayedTransition(activity.controlsLayout, transition1);
+        TransitionManager.beginDelayedTransition(activity.controlsLayout, transition);
         activity.controlsLayout.setVisibility(toggled ? View.VISIBLE : View.GONE);
     }
 }

@@ -251,7 +251,7 @@ public class ElementsActivity extends AppCompatActivity implements View.OnClickL
      * Tooltip events are ignored on this screen.
      */
     @Override
-    public void onTooltipEvent(View view, int i, boolean b) {
+    public void onTooltipEvent(View view, int anchorViewId, boolean byUser) {
 
     }
 
