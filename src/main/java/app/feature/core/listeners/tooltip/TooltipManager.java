@@ -1,5 +1,6 @@
 package app.feature.core.listeners.tooltip;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class TooltipManager {
         int padding = (int) (8 * density);
         tip.setPadding(padding, padding, padding, padding);
         GradientDrawable background = new GradientDrawable();
-        background.setColor(0xFFFFFFFF);
+        background.setColor(Color.WHITE);
         background.setCornerRadius(6 * density);
         tip.setBackground(background);
 
