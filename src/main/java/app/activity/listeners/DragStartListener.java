@@ -19,7 +19,7 @@ public class DragStartListener implements View.OnLongClickListener {
         // compares with remove_paper.
         ClipData.Item item = new ClipData.Item((CharSequence) view.getTag());
         String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_PLAIN};
-        ClipData dragData = new ClipData((CharSequence) view.getTag().toString(), clipDescription, item);
+        ClipData dragData = new ClipData(view.getTag().toString(), clipDescription, item);
         View.DragShadowBuilder myShadow = new View.DragShadowBuilder(activity.editTextLayout);
         view.startDrag(dragData, myShadow, null, 0);
         // The source stays hidden during the drag. A failed drop makes editTextLayout visible

@@ -42,11 +42,11 @@ public class GratitudeFoldHeartActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_gratitude_fold_heart2);
         activityContext = this;
 
-        btnGratitude = (TextView) findViewById(R.id.btn_gratitude);
-        btnLetgo = (TextView) findViewById(R.id.btn_letgo);
-        btnLetgoPremium = (TextView) findViewById(R.id.btn_letgo_premium);
-        lockImageView = (ImageView) findViewById(R.id.id_img_lock);
-        imvHome = (ImageView) findViewById(R.id.imv_grathome);
+        btnGratitude = findViewById(R.id.btn_gratitude);
+        btnLetgo = findViewById(R.id.btn_letgo);
+        btnLetgoPremium = findViewById(R.id.btn_letgo_premium);
+        lockImageView = findViewById(R.id.id_img_lock);
+        imvHome = findViewById(R.id.imv_grathome);
         btnGratitude.setOnClickListener(this);
         btnLetgo.setOnClickListener(this);
         imvHome.setOnClickListener(this);
@@ -54,8 +54,8 @@ public class GratitudeFoldHeartActivity extends AppCompatActivity implements Vie
 
 
         Animation anim = AnimationUtils.loadAnimation(activityContext, R.anim.move);
-        final TextView textViewGrt = (TextView) findViewById(R.id.tv_grt_2);
-        final ImageView imageViewGrt = (ImageView) findViewById(R.id.rl_gt2);
+        final TextView textViewGrt = findViewById(R.id.tv_grt_2);
+        final ImageView imageViewGrt = findViewById(R.id.rl_gt2);
         getApplicationContext().getResources();
         // The sound starts once and does not loop. The player is held only in this local, so
         // nothing here stops or releases it.

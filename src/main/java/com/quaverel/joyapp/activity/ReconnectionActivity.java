@@ -86,10 +86,10 @@ public class ReconnectionActivity extends AppCompatActivity {
                 // soundFlag is still 0 from the constructor, so "recon_sound" is written as "0" on
                 // every create.
                 prefs3.setString("recon_sound",soundFlag+"");
-        ImageView homeImage = (ImageView) findViewById(R.id.imv_home);
-        ImageView infoImage = (ImageView) findViewById(R.id.imv_info);
-        final LinearLayout infoLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
-        rescheduleToggle = (ToggleButton) findViewById(R.id.toggle_reschedule_switch);
+        ImageView homeImage = findViewById(R.id.imv_home);
+        ImageView infoImage = findViewById(R.id.imv_info);
+        final LinearLayout infoLayout = findViewById(R.id.info_mgs_layout);
+        rescheduleToggle = findViewById(R.id.toggle_reschedule_switch);
         // Both toggles are restored before their listeners are attached further down, so restoring
         // state writes no prefs and cancels nothing.
         if (AppPrefs.getInstance(ReconnectionActivity.this).getBoolean("shedulemodel")) {
@@ -97,7 +97,7 @@ public class ReconnectionActivity extends AppCompatActivity {
         } else {
             rescheduleToggle.setChecked(false);
         }
-        soundToggle = (ToggleButton) findViewById(R.id.toggle_alrm_sound);
+        soundToggle = findViewById(R.id.toggle_alrm_sound);
         Log.e("switchsoundd", ">>" + AppPrefs.getInstance(ReconnectionActivity.this).getInt("soundonoff"));
         if (AppPrefs.getInstance(ReconnectionActivity.this).getInt("soundonoff") == 1) {
             soundToggle.setChecked(true);

@@ -86,18 +86,18 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_reconnection);
         context = ReconnectionUpdateActivity.this;
-        homeImage = (ImageView) findViewById(R.id.imv_home);
-        infoImage = (ImageView) findViewById(R.id.imv_info);
-        infoLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+        homeImage = findViewById(R.id.imv_home);
+        infoImage = findViewById(R.id.imv_info);
+        infoLayout = findViewById(R.id.info_mgs_layout);
 
 
-        rescheduleToggle = (ToggleButton) findViewById(R.id.toggle_reschedule_switch);
+        rescheduleToggle = findViewById(R.id.toggle_reschedule_switch);
         if (AppPrefs.getInstance(context).getBoolean("shedulemodel")) {
             rescheduleToggle.setChecked(true);
         } else {
             rescheduleToggle.setChecked(false);
         }
-        soundToggle = (ToggleButton) findViewById(R.id.toggle_alrm_sound);
+        soundToggle = findViewById(R.id.toggle_alrm_sound);
 
         Log.e("switchsoundd", ">>" + AppPrefs.getInstance(context).getInt("soundonoff"));
         if (AppPrefs.getInstance(context).getInt("soundonoff") == 1) {
@@ -108,9 +108,9 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
 
 
 
-        final TextView time = (TextView) findViewById(R.id.textMin4);
-        final TextView timeMax = (TextView) findViewById(R.id.textMax4);
-        RangeSeekBar mRangeSeekbar = (RangeSeekBar) findViewById(R.id.rangeSeekbar);
+        final TextView time = findViewById(R.id.textMin4);
+        final TextView timeMax = findViewById(R.id.textMax4);
+        RangeSeekBar mRangeSeekbar = findViewById(R.id.rangeSeekbar);
         applyThumbColor(mRangeSeekbar.getLeftSeekBar(), mRangeSeekbar.getLeftSeekBar().c());
         applyThumbColor(mRangeSeekbar.getRightSeekBar(), mRangeSeekbar.getRightSeekBar().c());
         Log.e("TAYLORSESSION", " ff " + AppPrefs.getInstance(context).getFloat("minhour"));
@@ -125,10 +125,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
         homeImage.setOnClickListener(new DashboardClickListener(this));
         infoImage.setOnClickListener(new ReconnectionFadeToggleListener(this));
 
-        SeekBar mandatorySeekBar
-
-                = (SeekBar) findViewById(
-                R.id.rangeSeekbar1);
+        SeekBar mandatorySeekBar = findViewById(R.id.rangeSeekbar1);
 
         int minval = AppPrefs.getInstance(context).getInt("repeatetime");
 
@@ -138,7 +135,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
         repeatInterval = minval;
 
 
-        final TextView minTime = (TextView) findViewById(R.id.textMin1);
+        final TextView minTime = findViewById(R.id.textMin1);
         minTime.setText("" + AppPrefs.getInstance(context).getInt("repeatetime"));
 
         mandatorySeekBar.setOnSeekBarChangeListener(new RepeatTimeSeekListener(this, minTime));

@@ -23,8 +23,8 @@ public class DialogForGratitudeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog_for_gratitude);
-        messageText = (TextView) findViewById(R.id.tv_gratitude_dialog_msg);
-        okButton = (TextView) findViewById(R.id.tv_gratitude_dialog_ok);
+        messageText = findViewById(R.id.tv_gratitude_dialog_msg);
+        okButton = findViewById(R.id.tv_gratitude_dialog_ok);
         messageText.setText(getIntent().getStringExtra("text1"));
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
