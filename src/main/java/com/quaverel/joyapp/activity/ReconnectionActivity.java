@@ -82,10 +82,9 @@ public class ReconnectionActivity extends AppCompatActivity {
         // Request code 0 with FLAG_UPDATE_CURRENT gives back a matching PendingIntent each time,
         // so the cancel in cancelAlarm hits the alarms set with this one.
         alarmIntent = PendingIntent.getBroadcast(this, 0, alarmintent, PendingIntent.FLAG_UPDATE_CURRENT);
-        AppPrefs prefs3 = new AppPrefs(this);
-                // soundFlag is still 0 from the constructor, so "recon_sound" is written as "0" on
-                // every create.
-                prefs3.setString("recon_sound",soundFlag+"");
+        // soundFlag is still 0 from the constructor, so "recon_sound" is written as "0" on
+        // every create.
+        new AppPrefs(this).setString("recon_sound",soundFlag+"");
         ImageView homeImage = findViewById(R.id.imv_home);
         ImageView infoImage = findViewById(R.id.imv_info);
         final LinearLayout infoLayout = findViewById(R.id.info_mgs_layout);
@@ -128,12 +127,10 @@ public class ReconnectionActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.e("TAYLOR", ">>>" + isChecked);
-                AppPrefs prefs1 = AppPrefs.getInstance(ReconnectionActivity.this);
-                prefs1.setBoolean("shedulemodel", isChecked);
-                AppPrefs prefs = AppPrefs.getInstance(ReconnectionActivity.this);
+                AppPrefs.getInstance(ReconnectionActivity.this).setBoolean("shedulemodel", isChecked);
                 // This is set to true on every change. When unchecked, cancelAlarm runs after it
                 // and writes false, so the later write wins.
-                prefs.setBoolean("notificationstatus", true);
+                AppPrefs.getInstance(ReconnectionActivity.this).setBoolean("notificationstatus", true);
                 if (!isChecked) {
                     cancelAlarm();
                 }
@@ -171,8 +168,7 @@ public class ReconnectionActivity extends AppCompatActivity {
                 Log.e("TAYLORADTETIME", ">>DATE " + alarmDate);
 
                     if (notificationFlag == 0) {
-                        AppPrefs prefs = AppPrefs.getInstance(ReconnectionActivity.this);
-                        prefs.setBoolean("notificationstatus",true);
+                        AppPrefs.getInstance(ReconnectionActivity.this).setBoolean("notificationstatus",true);
                         // Both calls use the same alarmIntent. When scheduleAlarm arms,
                         // AlarmManager replaces the 30-second repeat with its own, because it
                         // keeps one alarm per matching PendingIntent.
@@ -193,8 +189,7 @@ public class ReconnectionActivity extends AppCompatActivity {
                 // "soundonoff". The stored value is the flag after the flip.
                 if (soundFlag == 0) {
                     soundFlag = 1;
-                        AppPrefs prefs1 = AppPrefs.getInstance(ReconnectionActivity.this);
-                        prefs1.setInt("soundonoff", soundFlag);
+                        AppPrefs.getInstance(ReconnectionActivity.this).setInt("soundonoff", soundFlag);
                         alarmItem = new AlarmItem();
                         alarmItems.add(new AlarmItem());
                         alarmItem.title = "" + getString(R.string.re_conn_alarm_title_txt);
@@ -212,8 +207,7 @@ public class ReconnectionActivity extends AppCompatActivity {
                         Log.v("MORGANAAA", "getdata>>" + alarmItem.body);
                     }else {
                         soundFlag = 0;
-                        AppPrefs prefs = AppPrefs.getInstance(ReconnectionActivity.this);
-                        prefs.setInt("soundonoff", soundFlag);
+                        AppPrefs.getInstance(ReconnectionActivity.this).setInt("soundonoff", soundFlag);
                         alarmItem = new AlarmItem();
                         alarmItems.add(new AlarmItem());
                         alarmItem.title = "" + getString(R.string.re_conn_alarm_title_txt);
@@ -241,8 +235,7 @@ public class ReconnectionActivity extends AppCompatActivity {
      * keep the same receiver class and request code 0, or the cancel matches nothing.
      */
     public void cancelAlarm() {
-        AppPrefs prefs = AppPrefs.getInstance(ReconnectionActivity.this);
-        prefs.setBoolean("notificationstatus",false);
+        AppPrefs.getInstance(ReconnectionActivity.this).setBoolean("notificationstatus",false);
         AppPrefs.getInstance(this).setInt("soundonoff",0);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent alarmintent = new Intent(ReconnectionActivity.this, ReminderReceiver.class);

@@ -155,12 +155,10 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.e("TAYLOR", ">>>" + isChecked);
 
-                AppPrefs prefs1 = AppPrefs.getInstance(context);
-                prefs1.setBoolean("shedulemodel", isChecked);
-                AppPrefs prefs = AppPrefs.getInstance(context);
+                AppPrefs.getInstance(context).setBoolean("shedulemodel", isChecked);
                 // This is set to true before branching. The unchecked branch writes false
                 // afterwards.
-                prefs.setBoolean("notificationstatus", true);
+                AppPrefs.getInstance(context).setBoolean("notificationstatus", true);
 
 
 
@@ -207,10 +205,8 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                         // Unchecking cancels the alarm and clears both "notificationstatus" and
                         // "soundonoff".
                         alarmManager.cancel(pendingIntent);
-                        AppPrefs prefs3 = AppPrefs.getInstance(ReconnectionUpdateActivity.this);
-                        prefs3.setBoolean("notificationstatus", false);
-                        AppPrefs prefs4 = AppPrefs.getInstance(ReconnectionUpdateActivity.this);
-                        prefs4.setInt("soundonoff", 0);
+                        AppPrefs.getInstance(ReconnectionUpdateActivity.this).setBoolean("notificationstatus", false);
+                        AppPrefs.getInstance(ReconnectionUpdateActivity.this).setInt("soundonoff", 0);
                     }
 
 
@@ -224,11 +220,9 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    AppPrefs prefs1 = AppPrefs.getInstance(context);
-                    prefs1.setBoolean("notificationstatus", true);
+                    AppPrefs.getInstance(context).setBoolean("notificationstatus", true);
                 } else {
-                    AppPrefs prefs = AppPrefs.getInstance(context);
-                    prefs.setBoolean("notificationstatus", false);
+                    AppPrefs.getInstance(context).setBoolean("notificationstatus", false);
                 }
             }
         });
