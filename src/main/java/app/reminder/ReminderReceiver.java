@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -75,7 +74,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             builder.setContentIntent(pendingIntent);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.ic_launcher));
-            builder.setSound((Uri) null);
+            builder.setSound(null);
             builder.setAutoCancel(true);
             builder.setOnlyAlertOnce(false);
             builder.setChannelId("my_channel_01");
@@ -92,10 +91,10 @@ public class ReminderReceiver extends BroadcastReceiver {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Log.e("onReceivedddddbuilder", ">>>" + builder);
             // for oreo above
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "my_channel_01";
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
-                        "NOTIFICATION_CHANNEL_NAME", android.app.NotificationManager.IMPORTANCE_HIGH);
+                        "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);
@@ -127,12 +126,12 @@ public class ReminderReceiver extends BroadcastReceiver {
             builder.setContentIntent(pendingIntent);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.ic_launcher));
-            builder.setSound((Uri) null);
+            builder.setSound(null);
             builder.setAutoCancel(true);
             builder.setOnlyAlertOnce(false);
             builder.setChannelId("my_channel_01");
             // no notification sound
-            builder.setSound((Uri) null);
+            builder.setSound(null);
             builder.setAutoCancel(false);
             builder.setOngoing(false);
             builder.setPriority(Notification.PRIORITY_HIGH);
@@ -143,10 +142,10 @@ public class ReminderReceiver extends BroadcastReceiver {
             Log.e("onReceivedddddbuilder", ">>>" + builder);
 
             // for oreo above
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "my_channel_01";
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
-                        "NOTIFICATION_CHANNEL_NAME", android.app.NotificationManager.IMPORTANCE_HIGH);
+                        "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);
