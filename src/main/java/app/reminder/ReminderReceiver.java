@@ -22,8 +22,6 @@ import app.preferences.AppPrefs;
 import com.quaverel.joyapp.R;
 import com.quaverel.joyapp.activity.ReconnectionActivity;
 
-import java.util.ArrayList;
-
 /**
  * Posts notification id 1, which opens ReconnectionActivity. The "recon_sound" preference chooses
  * between the branch that sets the default notification sound and the branch that passes a null
@@ -35,7 +33,6 @@ public class ReminderReceiver extends BroadcastReceiver {
     public String soundName = "";
 
     public ReminderReceiver() {
-        new ArrayList<>();
     }
 
     @Override

@@ -30,7 +30,6 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.quaverel.joyapp.AlarmReceiverMain;
 import com.quaverel.joyapp.R;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -55,7 +54,6 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
 
     public ReconnectionUpdateActivity() {
         repeatInterval = 1;
-        new ArrayList<>();
     }
 
     @Override
