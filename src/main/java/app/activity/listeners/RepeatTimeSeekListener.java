@@ -19,8 +19,8 @@ public class RepeatTimeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         label.setText(String.valueOf(progress));
-        activity.repeatInterval = progress;
-        AppPrefs.getInstance(activity.context).setInt("repeatetime", activity.repeatInterval);
+        activity.repeatCount = progress;
+        AppPrefs.getInstance(activity.context).setInt("repeatetime", activity.repeatCount);
     }
 
     @Override public void onStartTrackingTouch(SeekBar seekBar) {}

@@ -42,7 +42,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
     public LinearLayout infoLayout;
     public Context context;
 
-    public int repeatInterval;
+    public int repeatCount;
     public ToggleButton rescheduleToggle, soundToggle;
     /**
      * These are defaults until onCreate overwrites them from "minhour" and "maxhour". Both are
@@ -53,7 +53,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
 
 
     public ReconnectionUpdateActivity() {
-        repeatInterval = 1;
+        repeatCount = 1;
     }
 
     @Override
@@ -123,20 +123,20 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
         homeImage.setOnClickListener(new DashboardClickListener(this));
         infoImage.setOnClickListener(new ReconnectionFadeToggleListener(this));
 
-        SeekBar mandatorySeekBar = findViewById(R.id.rangeSeekbar1);
+        SeekBar repeatSeekBar = findViewById(R.id.rangeSeekbar1);
 
-        int minval = AppPrefs.getInstance(context).getInt("repeatetime");
+        int savedRepeatCount = AppPrefs.getInstance(context).getInt("repeatetime");
 
-        mandatorySeekBar.setProgress(minval);
-        Log.e("minval", ">>>" + minval);
+        repeatSeekBar.setProgress(savedRepeatCount);
+        Log.e("minval", ">>>" + savedRepeatCount);
 
-        repeatInterval = minval;
+        repeatCount = savedRepeatCount;
 
 
-        final TextView minTime = findViewById(R.id.textMin1);
-        minTime.setText("" + AppPrefs.getInstance(context).getInt("repeatetime"));
+        final TextView repeatLabel = findViewById(R.id.textMin1);
+        repeatLabel.setText("" + AppPrefs.getInstance(context).getInt("repeatetime"));
 
-        mandatorySeekBar.setOnSeekBarChangeListener(new RepeatTimeSeekListener(this, minTime));
+        repeatSeekBar.setOnSeekBarChangeListener(new RepeatTimeSeekListener(this, repeatLabel));
 
 
        // This overrides the state just set from "soundonoff", so the toggle finally shows
@@ -181,7 +181,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                         calendar.set(Calendar.SECOND, 0);
 
 
-                        if(repeatInterval>0 && Integer.parseInt(maxHourText) > minHour) {
+                        if(repeatCount>0 && Integer.parseInt(maxHourText) > minHour) {
                             Log.e("Calendertimeschedule",">>>"+calendar.getTime());
                             // Worked example with min 2, max 5 and a repeat count of 3: 3 h is
                             // 10800 s, and 10800 / 3 gives 3600 s, so the period is 3,600,000 ms.
@@ -190,7 +190,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                             Log.e("TAYLORTOTAL", ">>>>" + "hour " + totalHours);
 
                             long totalSec = totalHours * 3600;
-                            long notificationInterval = totalSec / repeatInterval;
+                            long notificationInterval = totalSec / repeatCount;
                             Log.e("TAYLORTOTAL", ">>>> "+notificationInterval);
 
                             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationInterval * 1000 * 1, pendingIntent);
