@@ -264,9 +264,8 @@ public class ReconnectionActivity extends AppCompatActivity {
         // alarmHour must be a decimal hour string. parseInt throws NumberFormatException for null
         // or non-numeric text.
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(alarmHour));
-        // 05 is an octal literal equal to 5. Writing 08 or 09 would not compile. Seconds and
-        // milliseconds keep the current time's values.
-        calendar.set(Calendar.MINUTE, 05);
+        // Seconds and milliseconds keep the current time's values.
+        calendar.set(Calendar.MINUTE, 5);
 
 
         // If the set hour has already passed today, the start lies in the past and the first

@@ -193,7 +193,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                             long notificationInterval = totalSec / repeatCount;
                             Log.e("TAYLORTOTAL", ">>>> "+notificationInterval);
 
-                            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationInterval * 1000 * 1, pendingIntent);
+                            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationInterval * 1000, pendingIntent);
                         }else{
                             // A repeat count of 0 or less, or a range of no hours, skips the
                             // division above and falls back to one inexact alarm per day at minHour.
