@@ -16,7 +16,6 @@ public class DashboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts DashBoard on top without finishing this screen, so going back returns here.
-        Intent i = new Intent(activity.context, DashBoard.class);
-        activity.startActivity(i);
+        activity.startActivity(new Intent(activity.context, DashBoard.class));
     }
 }

@@ -79,8 +79,7 @@ public class GratitudeFoldHeartActivity extends AppCompatActivity implements Vie
         btnLetgoPremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentDAshbord = new Intent(GratitudeFoldHeartActivity.this, UnlockPremiumActivity.class);
-                startActivity(intentDAshbord);
+                startActivity(new Intent(GratitudeFoldHeartActivity.this, UnlockPremiumActivity.class));
                 // Finishing keeps this screen off the back stack, so leaving the unlock screen
                 // does not return to the locked view.
                 GratitudeFoldHeartActivity.this.finish();
