@@ -47,14 +47,14 @@ public class ReminderReceiver extends BroadcastReceiver {
         AppPrefs prefs = new AppPrefs(context);
         // AppPrefs.getString returns "" for an unset key, so a missing "recon_sound" takes the
         // silent branch rather than throwing.
-        String keyid = prefs.getString("recon_sound");
-        Log.v("TRACE_ALARMM", "keyid" + keyid);
-        if (keyid.equals("1")) {
-            Intent intent1 = new Intent(context, ReconnectionActivity.class);
-            intent1.putExtra("reminder_id", Integer.toString(1));
+        String reconSound = prefs.getString("recon_sound");
+        Log.v("TRACE_ALARMM", "keyid" + reconSound);
+        if (reconSound.equals("1")) {
+            Intent reconnectionIntent = new Intent(context, ReconnectionActivity.class);
+            reconnectionIntent.putExtra("reminder_id", Integer.toString(1));
             // Request code 1 with FLAG_UPDATE_CURRENT means every broadcast reuses one
             // PendingIntent and replaces its extras, instead of creating a new one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, reconnectionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Log.e("onReceiveddddd", ">>>" + pendingIntent);
             // Only the exact value "es" selects the Spanish layout; "en" and any other value use
             // notification_window.
@@ -106,9 +106,9 @@ public class ReminderReceiver extends BroadcastReceiver {
             notificationManager.notify(1, builder.build());
         } else {
             // Same steps as the branch above, except no notification sound is set.
-            Intent intent1 = new Intent(context, ReconnectionActivity.class);
-            intent1.putExtra("reminder_id", Integer.toString(1));
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent reconnectionIntent = new Intent(context, ReconnectionActivity.class);
+            reconnectionIntent.putExtra("reminder_id", Integer.toString(1));
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, reconnectionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Log.e("onReceiveddddd", ">>>" + pendingIntent);
             Log.e("TRACEAAAAA", "SOUND ELSE>>>" + soundName);
             if (langaugestring.equals("es")) {
