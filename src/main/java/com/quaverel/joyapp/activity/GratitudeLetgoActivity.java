@@ -31,7 +31,6 @@ import app.activity.listeners.DropTrashListener;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
-import com.quaverel.joyapp.activity.BackgroundSoundService;
 
 import pl.droidsonroids.gif.GifImageView;
 
