@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -22,8 +21,6 @@ import app.preferences.AppPrefs;
 
 import com.quaverel.joyapp.R;
 import com.quaverel.joyapp.activity.ReconnectionActivity;
-
-import java.util.ArrayList;
 
 /**
  * Posts notification id 1, which opens ReconnectionActivity. The "recon_sound" preference chooses
@@ -36,7 +33,6 @@ public class ReminderReceiver extends BroadcastReceiver {
     public String soundName = "";
 
     public ReminderReceiver() {
-        new ArrayList<>();
     }
 
     @Override
@@ -51,14 +47,14 @@ public class ReminderReceiver extends BroadcastReceiver {
         AppPrefs prefs = new AppPrefs(context);
         // AppPrefs.getString returns "" for an unset key, so a missing "recon_sound" takes the
         // silent branch rather than throwing.
-        String keyid = prefs.getString("recon_sound");
-        Log.v("TRACE_ALARMM", "keyid" + keyid);
-        if (keyid.equals("1")) {
-            Intent intent1 = new Intent(context, ReconnectionActivity.class);
-            intent1.putExtra("reminder_id", Integer.toString(1));
+        String reconSound = prefs.getString("recon_sound");
+        Log.v("TRACE_ALARMM", "keyid" + reconSound);
+        if (reconSound.equals("1")) {
+            Intent reconnectionIntent = new Intent(context, ReconnectionActivity.class);
+            reconnectionIntent.putExtra("reminder_id", Integer.toString(1));
             // Request code 1 with FLAG_UPDATE_CURRENT means every broadcast reuses one
             // PendingIntent and replaces its extras, instead of creating a new one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, reconnectionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Log.e("onReceiveddddd", ">>>" + pendingIntent);
             // Only the exact value "es" selects the Spanish layout; "en" and any other value use
             // notification_window.
@@ -75,7 +71,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             builder.setContentIntent(pendingIntent);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.ic_launcher));
-            builder.setSound((Uri) null);
+            builder.setSound(null);
             builder.setAutoCancel(true);
             builder.setOnlyAlertOnce(false);
             builder.setChannelId("my_channel_01");
@@ -92,10 +88,10 @@ public class ReminderReceiver extends BroadcastReceiver {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Log.e("onReceivedddddbuilder", ">>>" + builder);
             // for oreo above
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "my_channel_01";
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
-                        "NOTIFICATION_CHANNEL_NAME", android.app.NotificationManager.IMPORTANCE_HIGH);
+                        "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);
@@ -110,9 +106,9 @@ public class ReminderReceiver extends BroadcastReceiver {
             notificationManager.notify(1, builder.build());
         } else {
             // Same steps as the branch above, except no notification sound is set.
-            Intent intent1 = new Intent(context, ReconnectionActivity.class);
-            intent1.putExtra("reminder_id", Integer.toString(1));
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent reconnectionIntent = new Intent(context, ReconnectionActivity.class);
+            reconnectionIntent.putExtra("reminder_id", Integer.toString(1));
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, reconnectionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Log.e("onReceiveddddd", ">>>" + pendingIntent);
             Log.e("TRACEAAAAA", "SOUND ELSE>>>" + soundName);
             if (langaugestring.equals("es")) {
@@ -127,12 +123,12 @@ public class ReminderReceiver extends BroadcastReceiver {
             builder.setContentIntent(pendingIntent);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.ic_launcher));
-            builder.setSound((Uri) null);
+            builder.setSound(null);
             builder.setAutoCancel(true);
             builder.setOnlyAlertOnce(false);
             builder.setChannelId("my_channel_01");
             // no notification sound
-            builder.setSound((Uri) null);
+            builder.setSound(null);
             builder.setAutoCancel(false);
             builder.setOngoing(false);
             builder.setPriority(Notification.PRIORITY_HIGH);
@@ -143,10 +139,10 @@ public class ReminderReceiver extends BroadcastReceiver {
             Log.e("onReceivedddddbuilder", ">>>" + builder);
 
             // for oreo above
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "my_channel_01";
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
-                        "NOTIFICATION_CHANNEL_NAME", android.app.NotificationManager.IMPORTANCE_HIGH);
+                        "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);

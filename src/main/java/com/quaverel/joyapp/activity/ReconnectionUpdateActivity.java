@@ -30,7 +30,6 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.quaverel.joyapp.AlarmReceiverMain;
 import com.quaverel.joyapp.R;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -43,7 +42,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
     public LinearLayout infoLayout;
     public Context context;
 
-    public int repeatInterval;
+    public int repeatCount;
     public ToggleButton rescheduleToggle, soundToggle;
     /**
      * These are defaults until onCreate overwrites them from "minhour" and "maxhour". Both are
@@ -54,8 +53,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
 
 
     public ReconnectionUpdateActivity() {
-        repeatInterval = 1;
-        new ArrayList<>();
+        repeatCount = 1;
     }
 
     @Override
@@ -86,18 +84,18 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_reconnection);
         context = ReconnectionUpdateActivity.this;
-        homeImage = (ImageView) findViewById(R.id.imv_home);
-        infoImage = (ImageView) findViewById(R.id.imv_info);
-        infoLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+        homeImage = findViewById(R.id.imv_home);
+        infoImage = findViewById(R.id.imv_info);
+        infoLayout = findViewById(R.id.info_mgs_layout);
 
 
-        rescheduleToggle = (ToggleButton) findViewById(R.id.toggle_reschedule_switch);
+        rescheduleToggle = findViewById(R.id.toggle_reschedule_switch);
         if (AppPrefs.getInstance(context).getBoolean("shedulemodel")) {
             rescheduleToggle.setChecked(true);
         } else {
             rescheduleToggle.setChecked(false);
         }
-        soundToggle = (ToggleButton) findViewById(R.id.toggle_alrm_sound);
+        soundToggle = findViewById(R.id.toggle_alrm_sound);
 
         Log.e("switchsoundd", ">>" + AppPrefs.getInstance(context).getInt("soundonoff"));
         if (AppPrefs.getInstance(context).getInt("soundonoff") == 1) {
@@ -108,9 +106,9 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
 
 
 
-        final TextView time = (TextView) findViewById(R.id.textMin4);
-        final TextView timeMax = (TextView) findViewById(R.id.textMax4);
-        RangeSeekBar mRangeSeekbar = (RangeSeekBar) findViewById(R.id.rangeSeekbar);
+        final TextView time = findViewById(R.id.textMin4);
+        final TextView timeMax = findViewById(R.id.textMax4);
+        RangeSeekBar mRangeSeekbar = findViewById(R.id.rangeSeekbar);
         applyThumbColor(mRangeSeekbar.getLeftSeekBar(), mRangeSeekbar.getLeftSeekBar().c());
         applyThumbColor(mRangeSeekbar.getRightSeekBar(), mRangeSeekbar.getRightSeekBar().c());
         Log.e("TAYLORSESSION", " ff " + AppPrefs.getInstance(context).getFloat("minhour"));
@@ -125,23 +123,20 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
         homeImage.setOnClickListener(new DashboardClickListener(this));
         infoImage.setOnClickListener(new ReconnectionFadeToggleListener(this));
 
-        SeekBar mandatorySeekBar
+        SeekBar repeatSeekBar = findViewById(R.id.rangeSeekbar1);
 
-                = (SeekBar) findViewById(
-                R.id.rangeSeekbar1);
+        int savedRepeatCount = AppPrefs.getInstance(context).getInt("repeatetime");
 
-        int minval = AppPrefs.getInstance(context).getInt("repeatetime");
+        repeatSeekBar.setProgress(savedRepeatCount);
+        Log.e("minval", ">>>" + savedRepeatCount);
 
-        mandatorySeekBar.setProgress(minval);
-        Log.e("minval", ">>>" + minval);
-
-        repeatInterval = minval;
+        repeatCount = savedRepeatCount;
 
 
-        final TextView minTime = (TextView) findViewById(R.id.textMin1);
-        minTime.setText("" + AppPrefs.getInstance(context).getInt("repeatetime"));
+        final TextView repeatLabel = findViewById(R.id.textMin1);
+        repeatLabel.setText("" + AppPrefs.getInstance(context).getInt("repeatetime"));
 
-        mandatorySeekBar.setOnSeekBarChangeListener(new RepeatTimeSeekListener(this, minTime));
+        repeatSeekBar.setOnSeekBarChangeListener(new RepeatTimeSeekListener(this, repeatLabel));
 
 
        // This overrides the state just set from "soundonoff", so the toggle finally shows
@@ -158,12 +153,10 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.e("TAYLOR", ">>>" + isChecked);
 
-                AppPrefs prefs1 = AppPrefs.getInstance(context);
-                prefs1.setBoolean("shedulemodel", isChecked);
-                AppPrefs prefs = AppPrefs.getInstance(context);
+                AppPrefs.getInstance(context).setBoolean("shedulemodel", isChecked);
                 // This is set to true before branching. The unchecked branch writes false
                 // afterwards.
-                prefs.setBoolean("notificationstatus", true);
+                AppPrefs.getInstance(context).setBoolean("notificationstatus", true);
 
 
 
@@ -188,7 +181,7 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                         calendar.set(Calendar.SECOND, 0);
 
 
-                        if(repeatInterval>0 && Integer.parseInt(maxHourText) > minHour) {
+                        if(repeatCount>0 && Integer.parseInt(maxHourText) > minHour) {
                             Log.e("Calendertimeschedule",">>>"+calendar.getTime());
                             // Worked example with min 2, max 5 and a repeat count of 3: 3 h is
                             // 10800 s, and 10800 / 3 gives 3600 s, so the period is 3,600,000 ms.
@@ -197,10 +190,10 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                             Log.e("TAYLORTOTAL", ">>>>" + "hour " + totalHours);
 
                             long totalSec = totalHours * 3600;
-                            long notificationInterval = totalSec / repeatInterval;
+                            long notificationInterval = totalSec / repeatCount;
                             Log.e("TAYLORTOTAL", ">>>> "+notificationInterval);
 
-                            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationInterval * 1000 * 1, pendingIntent);
+                            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationInterval * 1000, pendingIntent);
                         }else{
                             // A repeat count of 0 or less, or a range of no hours, skips the
                             // division above and falls back to one inexact alarm per day at minHour.
@@ -210,10 +203,8 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
                         // Unchecking cancels the alarm and clears both "notificationstatus" and
                         // "soundonoff".
                         alarmManager.cancel(pendingIntent);
-                        AppPrefs prefs3 = AppPrefs.getInstance(ReconnectionUpdateActivity.this);
-                        prefs3.setBoolean("notificationstatus", false);
-                        AppPrefs prefs4 = AppPrefs.getInstance(ReconnectionUpdateActivity.this);
-                        prefs4.setInt("soundonoff", 0);
+                        AppPrefs.getInstance(ReconnectionUpdateActivity.this).setBoolean("notificationstatus", false);
+                        AppPrefs.getInstance(ReconnectionUpdateActivity.this).setInt("soundonoff", 0);
                     }
 
 
@@ -227,11 +218,9 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    AppPrefs prefs1 = AppPrefs.getInstance(context);
-                    prefs1.setBoolean("notificationstatus", true);
+                    AppPrefs.getInstance(context).setBoolean("notificationstatus", true);
                 } else {
-                    AppPrefs prefs = AppPrefs.getInstance(context);
-                    prefs.setBoolean("notificationstatus", false);
+                    AppPrefs.getInstance(context).setBoolean("notificationstatus", false);
                 }
             }
         });

@@ -31,7 +31,6 @@ import app.activity.listeners.DropTrashListener;
 
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
-import com.quaverel.joyapp.activity.BackgroundSoundService;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -75,19 +74,19 @@ public class GratitudeLetgoActivity extends AppCompatActivity implements View.On
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gratitude_letgo);
-        btnGratitudeLetgo = (Button) findViewById(R.id.btn_gratitudeletgo);
-        btnLetgo = (Button) findViewById(R.id.btn_letgolg);
-        EditText imvPaper = (EditText) findViewById(R.id.imv_paperlg);
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
-        RelativeLayout m_layout = (RelativeLayout) findViewById(R.id.m_layout);
-        homeImageView = (ImageView) findViewById(R.id.imv_home);
-        infoImageView = (ImageView) findViewById(R.id.imv_info);
-        infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
-        paperEdittext = (EditText) findViewById(R.id.imv_paperlg);
-        ViewGroup mBaseRelativeLayout = (ViewGroup) findViewById(R.id.m_layout);
-        editTextLayout = (RelativeLayout) findViewById(R.id.edit_text_layout);
-        fireGifLayout = (LinearLayout) findViewById(R.id.fire_gif_layout);
-        GifImageView fireGIf = (GifImageView) findViewById(R.id.fire_gif);
+        btnGratitudeLetgo = findViewById(R.id.btn_gratitudeletgo);
+        btnLetgo = findViewById(R.id.btn_letgolg);
+        EditText imvPaper = findViewById(R.id.imv_paperlg);
+        RelativeLayout mainLayout = findViewById(R.id.rl_main);
+        RelativeLayout m_layout = findViewById(R.id.m_layout);
+        homeImageView = findViewById(R.id.imv_home);
+        infoImageView = findViewById(R.id.imv_info);
+        infoMessageLayout = findViewById(R.id.info_mgs_layout);
+        paperEdittext = findViewById(R.id.imv_paperlg);
+        ViewGroup mBaseRelativeLayout = findViewById(R.id.m_layout);
+        editTextLayout = findViewById(R.id.edit_text_layout);
+        fireGifLayout = findViewById(R.id.fire_gif_layout);
+        GifImageView fireGIf = findViewById(R.id.fire_gif);
 
         btnGratitudeLetgo.setOnClickListener(this);
         btnLetgo.setOnClickListener(this);
