@@ -211,8 +211,8 @@ public class CarouselImageFragment extends Fragment {
         // screen in each direction. For example, 1080 by 2160 pixels gives a 540 by 1080 card.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth/2, screenHeight/2);
         LinearLayout linearLayout = (LinearLayout)inflater.inflate(R.layout.fragment_image, container, false);
-        CarouselLinearLayout root = (CarouselLinearLayout)linearLayout.findViewById(R.id.root_container);
-        ImageView ivImage = (ImageView)linearLayout.findViewById(R.id.pagerImg);
+        CarouselLinearLayout root = linearLayout.findViewById(R.id.root_container);
+        ImageView ivImage = linearLayout.findViewById(R.id.pagerImg);
 
         //get random images from first
         Random random = new Random();

@@ -64,8 +64,8 @@ public class GuidanceCardAdapter extends FragmentPagerAdapter implements android
 
             // At the first or the last page one neighbour is missing; the other stands in for it.
             CarouselLinearLayout card1 = getCardAt(card_position_1), card2 = getCardAt(card_position_2);
-            ImageView cardImage = ((ImageView) (card1 != null ? card1 : card2).findViewById(R.id.pagerImg));
-            ImageView cardImage2 = ((ImageView) (card2 != null ? card2 : card1).findViewById(R.id.pagerImg));
+            ImageView cardImage = (card1 != null ? card1 : card2).findViewById(R.id.pagerImg);
+            ImageView cardImage2 = (card2 != null ? card2 : card1).findViewById(R.id.pagerImg);
 
             if (v >= 0.0f && v <= 1.0f) {
                 CarouselLinearLayout cur = null;
@@ -155,7 +155,7 @@ public class GuidanceCardAdapter extends FragmentPagerAdapter implements android
 
         Log.v("ALEX_1 ", " PAGER_ID >>>>>"+activity.viewPager.getId()+"POSITION ::"+position);
         Fragment card = fragmentManager.findFragmentByTag("android:switcher:"+activity.viewPager.getId() + ":"+position);
-        return card == null || card.getView() == null ? null : (CarouselLinearLayout) card.getView().findViewById(R.id.root_container);
+        return card == null || card.getView() == null ? null : card.getView().findViewById(R.id.root_container);
     }
 
     /**

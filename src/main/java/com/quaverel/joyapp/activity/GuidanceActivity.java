@@ -90,17 +90,17 @@ public class GuidanceActivity extends AppCompatActivity {
 
         dialog.setContentView(R.layout.custom_guidancealert);
 
-        ImageView imvFirstinsp1 = (ImageView) dialog.findViewById(R.id.imv_firstinsp1);
+        ImageView imvFirstinsp1 = dialog.findViewById(R.id.imv_firstinsp1);
 
-        ImageView imvFirstinsp2 = (ImageView) dialog.findViewById(R.id.imv_firstinsp2);
+        ImageView imvFirstinsp2 = dialog.findViewById(R.id.imv_firstinsp2);
 
-        ImageView imvFirstinsp3 = (ImageView) dialog.findViewById(R.id.imv_firstinsp3);
+        ImageView imvFirstinsp3 = dialog.findViewById(R.id.imv_firstinsp3);
 
-        ImageView imvsecondinsp1 = (ImageView) dialog.findViewById(R.id.imv_secondinsp1);
+        ImageView imvsecondinsp1 = dialog.findViewById(R.id.imv_secondinsp1);
 
-        ImageView imvSecondinsp2 = (ImageView) dialog.findViewById(R.id.imv_secondinsp2);
+        ImageView imvSecondinsp2 = dialog.findViewById(R.id.imv_secondinsp2);
 
-        ImageView imvSecondinsp3 = (ImageView) dialog.findViewById(R.id.imv_secondinsp3);
+        ImageView imvSecondinsp3 = dialog.findViewById(R.id.imv_secondinsp3);
 
 
         imvFirstinsp1.setOnClickListener(new View.OnClickListener() {
@@ -229,13 +229,13 @@ public class GuidanceActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_guidance);
 
-        viewPager = (CustomViewPager) findViewById(R.id.myviewpager);
+        viewPager = findViewById(R.id.myviewpager);
 
         premiumGuideImageView = findViewById(R.id.imv_premgd);
-        homeImageView = (ImageView) findViewById(R.id.imv_home);
-        infoImageView = (ImageView) findViewById(R.id.imv_info);
-        infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
-        premiumPurchaseLayout = (RelativeLayout) findViewById(R.id.imv_premi_purchase);
+        homeImageView = findViewById(R.id.imv_home);
+        infoImageView = findViewById(R.id.imv_info);
+        infoMessageLayout = findViewById(R.id.info_mgs_layout);
+        premiumPurchaseLayout = findViewById(R.id.imv_premi_purchase);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

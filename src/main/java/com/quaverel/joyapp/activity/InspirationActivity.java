@@ -88,23 +88,23 @@ public class InspirationActivity extends AppCompatActivity {
     public void showThemeDialog(InspirationActivity activity) {
         final Dialog dialog = new Dialog(activity);
         // A window feature must be requested before setContentView below, or the dialog throws.
-        dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.custominsp_alert);
 
-        ImageView imvFirst1 = (ImageView) dialog.findViewById(R.id.imv_firstinsp1);
-        ImageView imvFirst2 = (ImageView) dialog.findViewById(R.id.imv_firstinsp2);
-        ImageView imvFirst3 = (ImageView) dialog.findViewById(R.id.imv_firstinsp3);
-        ImageView imvSecond1 = (ImageView) dialog.findViewById(R.id.imv_secondinsp1);
-        ImageView imvSecond2 = (ImageView) dialog.findViewById(R.id.imv_secondinsp2);
-        ImageView imvSecond3 = (ImageView) dialog.findViewById(R.id.imv_secondinsp3);
-        ImageView imvThird1 = (ImageView) dialog.findViewById(R.id.imv_thirdinsp1);
-        ImageView imvThird2 = (ImageView) dialog.findViewById(R.id.imv_thirdinsp2);
-        ImageView imvThird3 = (ImageView) dialog.findViewById(R.id.imv_thirdinsp3);
-        ImageView imvClose = (ImageView) dialog.findViewById(R.id.imv_closeinsp);
+        ImageView imvFirst1 = dialog.findViewById(R.id.imv_firstinsp1);
+        ImageView imvFirst2 = dialog.findViewById(R.id.imv_firstinsp2);
+        ImageView imvFirst3 = dialog.findViewById(R.id.imv_firstinsp3);
+        ImageView imvSecond1 = dialog.findViewById(R.id.imv_secondinsp1);
+        ImageView imvSecond2 = dialog.findViewById(R.id.imv_secondinsp2);
+        ImageView imvSecond3 = dialog.findViewById(R.id.imv_secondinsp3);
+        ImageView imvThird1 = dialog.findViewById(R.id.imv_thirdinsp1);
+        ImageView imvThird2 = dialog.findViewById(R.id.imv_thirdinsp2);
+        ImageView imvThird3 = dialog.findViewById(R.id.imv_thirdinsp3);
+        ImageView imvClose = dialog.findViewById(R.id.imv_closeinsp);
 
         // Close restores the default look, which matches what onCreate sets: the titania font and
         // an unset-caps quote.
@@ -325,21 +325,21 @@ public class InspirationActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         View contentRoot = decorView.findViewById(android.R.id.content);
 
-        premiumImage = (ImageView) findViewById(R.id.imv_premi);
-        premiumPurchaseLayout = (RelativeLayout) findViewById(R.id.imv_premi_purchase);
-        quoteText = (TextView) findViewById(R.id.tv_insp1);
+        premiumImage = findViewById(R.id.imv_premi);
+        premiumPurchaseLayout = findViewById(R.id.imv_premi_purchase);
+        quoteText = findViewById(R.id.tv_insp1);
         // The default quote style is no caps with the titania font. The theme dialog's close
         // button restores the same values.
         quoteText.setAllCaps(false);
-        mainLayout = (RelativeLayout) findViewById(R.id.rl_main_layout);
-        RelativeLayout imageLayout = (RelativeLayout) findViewById(R.id.screen_shot_layout);
-        infoLayout = (RelativeLayout) findViewById(R.id.info_layout);
-        controlLayout = (LinearLayout) findViewById(R.id.control_layout);
-        foxImage = (ImageView) findViewById(R.id.imv_fox);
-        uploadImage = (ImageView) findViewById(R.id.imv_uploadi);
-        infoImage = (ImageView) findViewById(R.id.imv_info);
-        homeImage = (ImageView) findViewById(R.id.imv_home);
-        infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+        mainLayout = findViewById(R.id.rl_main_layout);
+        RelativeLayout imageLayout = findViewById(R.id.screen_shot_layout);
+        infoLayout = findViewById(R.id.info_layout);
+        controlLayout = findViewById(R.id.control_layout);
+        foxImage = findViewById(R.id.imv_fox);
+        uploadImage = findViewById(R.id.imv_uploadi);
+        infoImage = findViewById(R.id.imv_info);
+        homeImage = findViewById(R.id.imv_home);
+        infoMessageLayout = findViewById(R.id.info_mgs_layout);
         sessionManager = new AppPrefs();
         Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.titania_regular);
         quoteText.setTypeface(font);
