@@ -322,9 +322,6 @@ public class InspirationActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_inspiration);
 
-        View decorView = getWindow().getDecorView();
-        View contentRoot = decorView.findViewById(android.R.id.content);
-
         premiumImage = findViewById(R.id.imv_premi);
         premiumPurchaseLayout = findViewById(R.id.imv_premi_purchase);
         quoteText = findViewById(R.id.tv_insp1);
@@ -332,7 +329,6 @@ public class InspirationActivity extends AppCompatActivity {
         // button restores the same values.
         quoteText.setAllCaps(false);
         mainLayout = findViewById(R.id.rl_main_layout);
-        RelativeLayout imageLayout = findViewById(R.id.screen_shot_layout);
         infoLayout = findViewById(R.id.info_layout);
         controlLayout = findViewById(R.id.control_layout);
         foxImage = findViewById(R.id.imv_fox);
