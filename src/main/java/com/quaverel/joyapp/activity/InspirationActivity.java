@@ -493,22 +493,22 @@ public class InspirationActivity extends AppCompatActivity {
             // unchanged.
             json = writer.toString();
             Log.v("INSPRATION STRING", ">>" + json);
-            JSONObject obj = new JSONObject(json);
-            JSONArray m_jArry = obj.getJSONArray("data");
+            JSONObject root = new JSONObject(json);
+            JSONArray quotes = root.getJSONArray("data");
 
             Random random = new Random();
 
             // Pick a random quote from the list
-            int position = random.nextInt(m_jArry.length());
+            int position = random.nextInt(quotes.length());
 
-            JSONObject myword = m_jArry.getJSONObject(position);
-            String author1 = myword.optString("Author");
+            JSONObject quote = quotes.getJSONObject(position);
+            String author = quote.optString("Author");
             AppPrefs appPrefs=new AppPrefs(InspirationActivity.this);
             String mylan= appPrefs.getLanguage();
 
-            String es1 = myword.optString("text-en");
-            String es2 = myword.optString("text-es");
-            Log.e("TEXTSPANISH",">>>> "+es2);
+            String textEn = quote.optString("text-en");
+            String textEs = quote.optString("text-es");
+            Log.e("TEXTSPANISH",">>>> "+textEs);
 
 
             // This string is both the display key and the stored day key. It is saved as time +
@@ -524,21 +524,21 @@ public class InspirationActivity extends AppCompatActivity {
                 // Only "es" and "en" set the text. For any other language the view keeps its
                 // previous text, and that text is still stored as today's quote below.
                 if(mylan.equals("es")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es2);
+                    if(author.equals("") ){
+                        quoteText.setText(textEs);
                     }else {
                         // The author follows the quote after two spaces. An entry with no "Author"
                         // key gives "" from optString and shows the text alone.
-                        quoteText.setText(es2+"  "+  author1);
+                        quoteText.setText(textEs+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es2);
+                    Log.v("LANGUAGE", mylan+">>"+ textEs);
                 }else if(mylan.equals("en")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es1);
+                    if(author.equals("") ){
+                        quoteText.setText(textEn);
                     }else {
-                        quoteText.setText(es1+"  "+  author1);
+                        quoteText.setText(textEn+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es1);
+                    Log.v("LANGUAGE", mylan+">>"+ textEn);
                 }
 
                 // The date and the quote are saved together. The next call on the same day shows
@@ -548,19 +548,19 @@ public class InspirationActivity extends AppCompatActivity {
 
             }else {
                 if(mylan.equals("es")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es2);
+                    if(author.equals("") ){
+                        quoteText.setText(textEs);
                     }else {
-                        quoteText.setText(es2+"  "+  author1);
+                        quoteText.setText(textEs+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es2);
+                    Log.v("LANGUAGE", mylan+">>"+ textEs);
                 }else if(mylan.equals("en")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es1);
+                    if(author.equals("") ){
+                        quoteText.setText(textEn);
                     }else {
-                        quoteText.setText(es1+"  "+  author1);
+                        quoteText.setText(textEn+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es1);
+                    Log.v("LANGUAGE", mylan+">>"+ textEn);
                 }
 
                 // On the same day the text stored with the date replaces whatever the language
@@ -568,11 +568,11 @@ public class InspirationActivity extends AppCompatActivity {
                 // shown. Dashes in the stored text are shown as spaces.
                 quoteText.setText(inspirationText.replace("-", " "));
             }
-            Log.v("DEVLOG", ">>"+ author1);
-            Log.v("DEVLOG", ">>"+ es1);
-            Log.v("DEVLOG", ">>"+ es2);
+            Log.v("DEVLOG", ">>"+ author);
+            Log.v("DEVLOG", ">>"+ textEn);
+            Log.v("DEVLOG", ">>"+ textEs);
             Log.v("DEVLOG", "position >>"+ position);
-            Log.v("DEVLOG", "array size >>"+ m_jArry.length());
+            Log.v("DEVLOG", "array size >>"+ quotes.length());
             Log.v("DEVLOG", "current date  >>"+ time);
             Log.v("DEVLOG", "user session date  >>"+ currentDate);
             Log.v("DEVLOG", "user session qouts  >>"+ inspirationText);
