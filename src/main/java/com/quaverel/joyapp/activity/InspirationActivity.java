@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class InspirationActivity extends AppCompatActivity {
 
-    public ScreenshotSharer permissionManager = new ScreenshotSharer();
+    public ScreenshotSharer screenshotSharer = new ScreenshotSharer();
     public String[] permissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -383,7 +383,7 @@ public class InspirationActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The share flow is given both read and write storage permissions, while onCreate
                 // requests only write.
-                permissionManager.shareScreenshot(InspirationActivity.this,permissions,new InspirationCallback(InspirationActivity.this));
+                screenshotSharer.shareScreenshot(InspirationActivity.this,permissions,new InspirationCallback(InspirationActivity.this));
             }
         });
 
