@@ -47,62 +47,62 @@ public class GuidanceCardAdapter extends FragmentPagerAdapter implements android
     }
 
     /**
-     * i is the current position; v only takes effect between 0 and 1 inclusive; i1 is only logged.
+     * position is the current position; positionOffset only takes effect between 0 and 1 inclusive;
+     * positionOffsetPixels is only logged.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        int position = i;
-        // At i = 0 this asks for card -1.
+        // At position = 0 this asks for card -1.
         int card_position_1 = position - 1;
         int card_position_2 = position + 1;
         try {
             Log.v("ALEX_1 ", "card position 1 >" + card_position_1);
             Log.v("ALEX_1 ", "card position 2 >" + card_position_2);
-            Log.v("ALEX_1 ", "card positionOffset 2 >" + v);
-            Log.v("ALEX_1 ", "card positionOffsetPixels 2 >" + i1);
+            Log.v("ALEX_1 ", "card positionOffset 2 >" + positionOffset);
+            Log.v("ALEX_1 ", "card positionOffsetPixels 2 >" + positionOffsetPixels);
 
             // At the first or the last page one neighbour is missing; the other stands in for it.
             CarouselLinearLayout card1 = getCardAt(card_position_1), card2 = getCardAt(card_position_2);
             ImageView cardImage = (card1 != null ? card1 : card2).findViewById(R.id.pagerImg);
             ImageView cardImage2 = (card2 != null ? card2 : card1).findViewById(R.id.pagerImg);
 
-            if (v >= 0.0f && v <= 1.0f) {
+            if (positionOffset >= 0.0f && positionOffset <= 1.0f) {
                 CarouselLinearLayout cur = null;
                 CarouselLinearLayout next = null;
-                cur = getCardAt(i);
-                next = getCardAt(i + 1);
+                cur = getCardAt(position);
+                next = getCardAt(position + 1);
 
                 // Scale the page down (between 0.6 and 1)
-                cur.setScaleBoth(1 - 0.39999998f * v);
-                // 0.39999998f is about 0.4: at v = 0.5 both cards scale to about 0.8, and the two
-                // scales always add to about 1.6.
-                if (next != null) next.setScaleBoth(0.6f + 0.39999998f * v);
+                cur.setScaleBoth(1 - 0.39999998f * positionOffset);
+                // 0.39999998f is about 0.4: at positionOffset = 0.5 both cards scale to about 0.8, and
+                // the two scales always add to about 1.6.
+                if (next != null) next.setScaleBoth(0.6f + 0.39999998f * positionOffset);
 
                 // Drawables loaded from one resource share a ConstantState, so != tells which
                 // resource an image shows. Tested in order guidance, style1 to style6; the first
                 // found on either card goes to both, so style2 beside style5 makes both style2.
-                if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_guidance).getConstantState()) &&
-                        (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_guidance).getConstantState()))) {
+                if (((cardImage.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_guidance).getConstantState()) &&
+                        (cardImage2.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_guidance).getConstantState()))) {
 
-                    if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style1).getConstantState()) &&
-                            (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style1).getConstantState()))) {
+                    if (((cardImage.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style1).getConstantState()) &&
+                            (cardImage2.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style1).getConstantState()))) {
 
 
-                        if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style2).getConstantState()) &&
-                                (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style2).getConstantState()))) {
+                        if (((cardImage.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style2).getConstantState()) &&
+                                (cardImage2.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style2).getConstantState()))) {
 
-                            if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style3).getConstantState()) &&
-                                    (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style3).getConstantState()))) {
+                            if (((cardImage.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style3).getConstantState()) &&
+                                    (cardImage2.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style3).getConstantState()))) {
 
-                                if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style4).getConstantState()) &&
-                                        (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style4).getConstantState()))) {
+                                if (((cardImage.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style4).getConstantState()) &&
+                                        (cardImage2.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style4).getConstantState()))) {
 
-                                    if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style5).getConstantState()) &&
-                                            (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style5).getConstantState()))) {
+                                    if (((cardImage.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style5).getConstantState()) &&
+                                            (cardImage2.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style5).getConstantState()))) {
 
-                                        if (((cardImage.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style6).getConstantState()) &&
-                                                (cardImage2.getDrawable().getConstantState() != getCardAt(i).getResources().getDrawable(R.drawable.card_style6).getConstantState()))) {
+                                        if (((cardImage.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style6).getConstantState()) &&
+                                                (cardImage2.getDrawable().getConstantState() != getCardAt(position).getResources().getDrawable(R.drawable.card_style6).getConstantState()))) {
 
                                             // neither card shows a known style: leave both unchanged
 
