@@ -24,13 +24,13 @@ public class GuidanceCardAdapter extends FragmentPagerAdapter implements android
     public GuidanceActivity activity;
 
     /**
-     * The superclass call still runs, but its result is dropped and -1 is returned for every
-     * object.
+     * The superclass call still runs, but its result is dropped and POSITION_UNCHANGED is returned
+     * for every object.
      */
     @Override
     public int getItemPosition(Object object) {
         super.getItemPosition(object);
-        return -1;
+        return POSITION_UNCHANGED;
     }
 
     public FragmentManager fragmentManager;
