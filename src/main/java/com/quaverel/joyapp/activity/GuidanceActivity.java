@@ -264,8 +264,8 @@ public class GuidanceActivity extends AppCompatActivity {
         premiumPurchaseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentDAshbord = new Intent(GuidanceActivity.this, UnlockPremiumActivity.class);
-                startActivity(intentDAshbord);
+                Intent intent = new Intent(GuidanceActivity.this, UnlockPremiumActivity.class);
+                startActivity(intent);
                 // Finishing drops this screen from the back stack, so leaving the unlock screen
                 // does not return here.
                 GuidanceActivity.this.finish();
