@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Inspiration (quote of the day, themes, sharing) and guidance (carousel, drawing, styles), §9. */
+/** Inspiration (quote of the day, themes, sharing) and guidance (carousel, drawing, styles). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InspirationGuidanceTest {
