@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class InspirationActivity extends AppCompatActivity {
 
-    public ScreenshotSharer permissionManager = new ScreenshotSharer();
+    public ScreenshotSharer screenshotSharer = new ScreenshotSharer();
     public String[] permissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -88,23 +88,23 @@ public class InspirationActivity extends AppCompatActivity {
     public void showThemeDialog(InspirationActivity activity) {
         final Dialog dialog = new Dialog(activity);
         // A window feature must be requested before setContentView below, or the dialog throws.
-        dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.custominsp_alert);
 
-        ImageView imvFirst1 = (ImageView) dialog.findViewById(R.id.imv_firstinsp1);
-        ImageView imvFirst2 = (ImageView) dialog.findViewById(R.id.imv_firstinsp2);
-        ImageView imvFirst3 = (ImageView) dialog.findViewById(R.id.imv_firstinsp3);
-        ImageView imvSecond1 = (ImageView) dialog.findViewById(R.id.imv_secondinsp1);
-        ImageView imvSecond2 = (ImageView) dialog.findViewById(R.id.imv_secondinsp2);
-        ImageView imvSecond3 = (ImageView) dialog.findViewById(R.id.imv_secondinsp3);
-        ImageView imvThird1 = (ImageView) dialog.findViewById(R.id.imv_thirdinsp1);
-        ImageView imvThird2 = (ImageView) dialog.findViewById(R.id.imv_thirdinsp2);
-        ImageView imvThird3 = (ImageView) dialog.findViewById(R.id.imv_thirdinsp3);
-        ImageView imvClose = (ImageView) dialog.findViewById(R.id.imv_closeinsp);
+        ImageView imvFirst1 = dialog.findViewById(R.id.imv_firstinsp1);
+        ImageView imvFirst2 = dialog.findViewById(R.id.imv_firstinsp2);
+        ImageView imvFirst3 = dialog.findViewById(R.id.imv_firstinsp3);
+        ImageView imvSecond1 = dialog.findViewById(R.id.imv_secondinsp1);
+        ImageView imvSecond2 = dialog.findViewById(R.id.imv_secondinsp2);
+        ImageView imvSecond3 = dialog.findViewById(R.id.imv_secondinsp3);
+        ImageView imvThird1 = dialog.findViewById(R.id.imv_thirdinsp1);
+        ImageView imvThird2 = dialog.findViewById(R.id.imv_thirdinsp2);
+        ImageView imvThird3 = dialog.findViewById(R.id.imv_thirdinsp3);
+        ImageView imvClose = dialog.findViewById(R.id.imv_closeinsp);
 
         // Close restores the default look, which matches what onCreate sets: the titania font and
         // an unset-caps quote.
@@ -322,24 +322,20 @@ public class InspirationActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_inspiration);
 
-        View decorView = getWindow().getDecorView();
-        View contentRoot = decorView.findViewById(android.R.id.content);
-
-        premiumImage = (ImageView) findViewById(R.id.imv_premi);
-        premiumPurchaseLayout = (RelativeLayout) findViewById(R.id.imv_premi_purchase);
-        quoteText = (TextView) findViewById(R.id.tv_insp1);
+        premiumImage = findViewById(R.id.imv_premi);
+        premiumPurchaseLayout = findViewById(R.id.imv_premi_purchase);
+        quoteText = findViewById(R.id.tv_insp1);
         // The default quote style is no caps with the titania font. The theme dialog's close
         // button restores the same values.
         quoteText.setAllCaps(false);
-        mainLayout = (RelativeLayout) findViewById(R.id.rl_main_layout);
-        RelativeLayout imageLayout = (RelativeLayout) findViewById(R.id.screen_shot_layout);
-        infoLayout = (RelativeLayout) findViewById(R.id.info_layout);
-        controlLayout = (LinearLayout) findViewById(R.id.control_layout);
-        foxImage = (ImageView) findViewById(R.id.imv_fox);
-        uploadImage = (ImageView) findViewById(R.id.imv_uploadi);
-        infoImage = (ImageView) findViewById(R.id.imv_info);
-        homeImage = (ImageView) findViewById(R.id.imv_home);
-        infoMessageLayout = (LinearLayout) findViewById(R.id.info_mgs_layout);
+        mainLayout = findViewById(R.id.rl_main_layout);
+        infoLayout = findViewById(R.id.info_layout);
+        controlLayout = findViewById(R.id.control_layout);
+        foxImage = findViewById(R.id.imv_fox);
+        uploadImage = findViewById(R.id.imv_uploadi);
+        infoImage = findViewById(R.id.imv_info);
+        homeImage = findViewById(R.id.imv_home);
+        infoMessageLayout = findViewById(R.id.info_mgs_layout);
         sessionManager = new AppPrefs();
         Typeface font = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.titania_regular);
         quoteText.setTypeface(font);
@@ -387,7 +383,7 @@ public class InspirationActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The share flow is given both read and write storage permissions, while onCreate
                 // requests only write.
-                permissionManager.shareScreenshot(InspirationActivity.this,permissions,new InspirationCallback(InspirationActivity.this));
+                screenshotSharer.shareScreenshot(InspirationActivity.this,permissions,new InspirationCallback(InspirationActivity.this));
             }
         });
 
@@ -497,22 +493,22 @@ public class InspirationActivity extends AppCompatActivity {
             // unchanged.
             json = writer.toString();
             Log.v("INSPRATION STRING", ">>" + json);
-            JSONObject obj = new JSONObject(json);
-            JSONArray m_jArry = obj.getJSONArray("data");
+            JSONObject root = new JSONObject(json);
+            JSONArray quotes = root.getJSONArray("data");
 
             Random random = new Random();
 
             // Pick a random quote from the list
-            int position = random.nextInt(m_jArry.length());
+            int position = random.nextInt(quotes.length());
 
-            JSONObject myword = m_jArry.getJSONObject(position);
-            String author1 = myword.optString("Author");
+            JSONObject quote = quotes.getJSONObject(position);
+            String author = quote.optString("Author");
             AppPrefs appPrefs=new AppPrefs(InspirationActivity.this);
             String mylan= appPrefs.getLanguage();
 
-            String es1 = myword.optString("text-en");
-            String es2 = myword.optString("text-es");
-            Log.e("TEXTSPANISH",">>>> "+es2);
+            String textEn = quote.optString("text-en");
+            String textEs = quote.optString("text-es");
+            Log.e("TEXTSPANISH",">>>> "+textEs);
 
 
             // This string is both the display key and the stored day key. It is saved as time +
@@ -528,21 +524,21 @@ public class InspirationActivity extends AppCompatActivity {
                 // Only "es" and "en" set the text. For any other language the view keeps its
                 // previous text, and that text is still stored as today's quote below.
                 if(mylan.equals("es")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es2);
+                    if(author.equals("") ){
+                        quoteText.setText(textEs);
                     }else {
                         // The author follows the quote after two spaces. An entry with no "Author"
                         // key gives "" from optString and shows the text alone.
-                        quoteText.setText(es2+"  "+  author1);
+                        quoteText.setText(textEs+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es2);
+                    Log.v("LANGUAGE", mylan+">>"+ textEs);
                 }else if(mylan.equals("en")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es1);
+                    if(author.equals("") ){
+                        quoteText.setText(textEn);
                     }else {
-                        quoteText.setText(es1+"  "+  author1);
+                        quoteText.setText(textEn+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es1);
+                    Log.v("LANGUAGE", mylan+">>"+ textEn);
                 }
 
                 // The date and the quote are saved together. The next call on the same day shows
@@ -552,19 +548,19 @@ public class InspirationActivity extends AppCompatActivity {
 
             }else {
                 if(mylan.equals("es")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es2);
+                    if(author.equals("") ){
+                        quoteText.setText(textEs);
                     }else {
-                        quoteText.setText(es2+"  "+  author1);
+                        quoteText.setText(textEs+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es2);
+                    Log.v("LANGUAGE", mylan+">>"+ textEs);
                 }else if(mylan.equals("en")){
-                    if(author1.equals("") ){
-                        quoteText.setText(es1);
+                    if(author.equals("") ){
+                        quoteText.setText(textEn);
                     }else {
-                        quoteText.setText(es1+"  "+  author1);
+                        quoteText.setText(textEn+"  "+  author);
                     }
-                    Log.v("LANGUAGE", mylan+">>"+ es1);
+                    Log.v("LANGUAGE", mylan+">>"+ textEn);
                 }
 
                 // On the same day the text stored with the date replaces whatever the language
@@ -572,11 +568,11 @@ public class InspirationActivity extends AppCompatActivity {
                 // shown. Dashes in the stored text are shown as spaces.
                 quoteText.setText(inspirationText.replace("-", " "));
             }
-            Log.v("DEVLOG", ">>"+ author1);
-            Log.v("DEVLOG", ">>"+ es1);
-            Log.v("DEVLOG", ">>"+ es2);
+            Log.v("DEVLOG", ">>"+ author);
+            Log.v("DEVLOG", ">>"+ textEn);
+            Log.v("DEVLOG", ">>"+ textEs);
             Log.v("DEVLOG", "position >>"+ position);
-            Log.v("DEVLOG", "array size >>"+ m_jArry.length());
+            Log.v("DEVLOG", "array size >>"+ quotes.length());
             Log.v("DEVLOG", "current date  >>"+ time);
             Log.v("DEVLOG", "user session date  >>"+ currentDate);
             Log.v("DEVLOG", "user session qouts  >>"+ inspirationText);
