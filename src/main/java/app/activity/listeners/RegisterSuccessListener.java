@@ -31,7 +31,7 @@ public class RegisterSuccessListener implements com.google.android.gms.tasks.OnS
 
         registerCallback.activity.userInfo.picture = downloadUri + "";
         RegisterActivity.getProgressBar(registerCallback.activity).setVisibility(View.GONE);
-        String userId = registerCallback.uidSource.b();
+        String userId = registerCallback.uidSource.getUid();
         registerCallback.activity.usersReference.a(userId).a(registerCallback.activity.userInfo);
         AppPrefs.getInstance(registerCallback.activity).setString("loginusernameflow", "REGISTER");
         AppPrefs.getInstance(registerCallback.activity).setString("username", registerCallback.activity.userInfo.getName());

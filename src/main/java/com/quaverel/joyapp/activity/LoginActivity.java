@@ -26,6 +26,7 @@ import app.data.helper.r;
 import app.joy.core.data.model.PurchaseInfo;
 import app.preferences.AppPrefs;
 
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quaverel.joyapp.R;
 
@@ -128,14 +129,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, new OnCompleteListener<c.c.b.k.d_2>() {
+        firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void onComplete(@NonNull Task<c.c.b.k.d_2> task) {
+            public void onComplete(@NonNull Task<AuthResult> task) {
                 if (!task.isSuccessful()) {
                     showError(getString(R.string.login_failed) + " " + task.getException().getMessage());
                     return;
                 }
-                c.c.b.m.i_2.c().a("users").a(firebaseAuth.b()).a(new LoginSuccessListener(LoginActivity.this, email) {
+                c.c.b.m.i_2.c().a("users").a(firebaseAuth.getUid()).a(new LoginSuccessListener(LoginActivity.this, email) {
                     @Override
                     public void a(c.c.b.m.b_2 snapshot) {
                         // The listener ignores a missing record, so the form is unlocked here.

@@ -37,8 +37,8 @@ import app.data.helper.r;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import c.c.b.k.c0.v;
-import c.c.b.k.p;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import c.c.b.m.f_2;
 import c.c.b.w.a0;
 import c.c.b.w.c0;
@@ -229,18 +229,18 @@ public class RegisterActivity extends AppCompatActivity {
                 }
                 progressBar.setVisibility(View.VISIBLE);
                 //create user
-                firebaseAuth.a(email, password).addOnCompleteListener(RegisterActivity.this, new com.google.android.gms.tasks.OnCompleteListener<c.c.b.k.d_2>() {
+                firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(RegisterActivity.this, new com.google.android.gms.tasks.OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<c.c.b.k.d_2> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (!task.isSuccessful()) {
                             progressBar.setVisibility(View.GONE);
                             Toast.makeText(RegisterActivity.this, "" + task.getException(),
                                     Toast.LENGTH_SHORT).show();
                         } else {
-                            Log.e("TASKKKK", ">>" + ((v) task.getResult()).c_4.j());
-                            Log.e("TASKKKK", ">>name" + ((v) task.getResult()).c_4.d.e);
-                            userInfo.mail = ((v) task.getResult()).c_4.j();
-                            userInfo.uid = ((v) task.getResult()).c_4.k();
+                            Log.e("TASKKKK", ">>" + task.getResult().getUser().getEmail());
+                            Log.e("TASKKKK", ">>name" + task.getResult().getUser().getDisplayName());
+                            userInfo.mail = task.getResult().getUser().getEmail();
+                            userInfo.uid = task.getResult().getUser().getUid();
                             // A new account starts unpaid, whoever was signed in before.
                             AppPrefs.getInstance(RegisterActivity.this).setString("purchaseexpdate", "");
 
@@ -249,12 +249,12 @@ public class RegisterActivity extends AppCompatActivity {
                             if (imageUri != null) {
                                 uploadProfilePicture();
                             } else {
-                                p user = ((v) task.getResult()).c_4;
+                                FirebaseUser user = task.getResult().getUser();
                                 progressBar.setVisibility(View.GONE);
-                                userInfo.mail = user.j();
-                                userInfo.uid = user.k();
-                                usersReference.a(user.k()).a(userInfo);
-                                Log.e("USerirrrrr", ">>>> " + user.k());
+                                userInfo.mail = user.getEmail();
+                                userInfo.uid = user.getUid();
+                                usersReference.a(user.getUid()).a(userInfo);
+                                Log.e("USerirrrrr", ">>>> " + user.getUid());
                                 AppPrefs.getInstance(RegisterActivity.this).setString("loginusernameflow", "REGISTER");
                                 AppPrefs.getInstance(RegisterActivity.this).setString("username", userInfo.name);
                                 AppPrefs.getInstance(RegisterActivity.this).setString("user_email", userInfo.mail);
@@ -295,7 +295,7 @@ public class RegisterActivity extends AppCompatActivity {
                             Log.e("SELECTEDIMAGEPATH", ">>>" + imagePath);
                             // Runs on both branches. Without a chosen image imagePath is null, and
                             // the concatenation stores the text "null".
-                            profileImageUploader.insertProfileImage(((v) task.getResult()).c_4.k(), imagePath + "");
+                            profileImageUploader.insertProfileImage(task.getResult().getUser().getUid(), imagePath + "");
 
                         }
                     }
@@ -347,15 +347,15 @@ public class RegisterActivity extends AppCompatActivity {
     public void uploadProfilePicture() {
 
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        if (auth.a() == null) return;
+        if (auth.getCurrentUser() == null) return;
 
-        auth.a();
+        auth.getCurrentUser();
         Log.e("LOGINEMAILLL", ">>>> " + imageFile);
-        f_2 userProfileReference = c.c.b.m.i_2.c().a(auth.b());
+        f_2 userProfileReference = c.c.b.m.i_2.c().a(auth.getUid());
         // No separator sits between the id and the file name, so an id of "abc" gives the object
         // "users/abcMyImage.jpg". The success listener rebuilds this same path, so both must
         // change together.
-        c.c.b.w.i_2 profileImageReference = storageReference.a("users/" + auth.b() + "MyImage.jpg");
+        c.c.b.w.i_2 profileImageReference = storageReference.a("users/" + auth.getUid() + "MyImage.jpg");
 
         Uri uri = imageUri;
         // imageUri must already be set by a camera or gallery result, or this check fails.
@@ -382,7 +382,7 @@ public class RegisterActivity extends AppCompatActivity {
                 h0.b_2 taskSnapshot = (h0.b_2) obj;
                 // Must match the upload path above, or the download URL is fetched for a different
                 // object.
-                c.c.b.w.i_2 picRef = storageReference.a("users/" + auth.b() + "MyImage" +
+                c.c.b.w.i_2 picRef = storageReference.a("users/" + auth.getUid() + "MyImage" +
                         ".jpg");
                 // fetch the download url of the uploaded picture
                 com.google.android.gms.tasks.TaskCompletionSource urlSource = new com.google.android.gms.tasks.TaskCompletionSource<>();

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 public class SettingsActivity extends AppCompatActivity {
 
     public FirebaseAuth firebaseAuth;
-    public FirebaseAuth.a_2 authStateListener;
+    public FirebaseAuth.AuthStateListener authStateListener;
     public ProgressBar progressBar;
     public DataStore databaseHelper;
     public String languageStatus;
@@ -285,14 +285,14 @@ public class SettingsActivity extends AppCompatActivity {
         // AppPrefs, not the "0" or "1" set later by the language buttons.
         new AppPrefs(SettingsActivity.this).setLanguage(languageStatus);
 
-        FirebaseAuth.getInstance().a();
+        FirebaseAuth.getInstance().getCurrentUser();
 
-        // Whenever firebaseAuth.a() returns null, all preferences are cleared and LoginActivity
+        // Whenever firebaseAuth.getCurrentUser() returns null, all preferences are cleared and LoginActivity
         // opens with "come_from" = "logout". finish() keeps the back button from returning here.
-        authStateListener = new FirebaseAuth.a_2() {
+        authStateListener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public void a(FirebaseAuth firebaseAuth) {
-                if (firebaseAuth.a() == null) {
+            public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     AppPrefs.getInstance(SettingsActivity.this).clearAll();
                     Intent intent = new Intent(SettingsActivity.this, LoginActivity.class);
                     intent.putExtra("come_from", "logout");
@@ -396,14 +396,14 @@ public class SettingsActivity extends AppCompatActivity {
         // The listener is registered here and removed in onStop, so it only reacts while this
         // screen is visible.
         super.onStart();
-        firebaseAuth.a(authStateListener);
+        firebaseAuth.addAuthStateListener(authStateListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (authStateListener != null) {
-            firebaseAuth.b(authStateListener);
+            firebaseAuth.removeAuthStateListener(authStateListener);
         }
     }
 
@@ -412,7 +412,7 @@ public class SettingsActivity extends AppCompatActivity {
      * sound toggle as on.
      */
     public void signOut() {
-        firebaseAuth.c();
+        firebaseAuth.signOut();
 
         AppPrefs.getInstance(this).setString("backgraound_sound_satus", "off");
         AppPrefs.getInstance(this).setString("pass_to_enter", "off");

@@ -139,10 +139,10 @@ public class SplashScreen extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() { //This method will be executed once the timer is over
-                // A null from firebaseAuth.a() sends the user to login. Otherwise, a stored
+                // A null from firebaseAuth.getCurrentUser() sends the user to login. Otherwise, a stored
                 // "pass_to_enter" of "on" sends them to LoginActivity with "password_to_enter"
                 // before the purchase check.
-                if (firebaseAuth.a() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     Intent intent = new Intent(SplashScreen.this, LoginActivity.class);
                     intent.putExtra("come_from", "logout");
                     startActivity(intent);
