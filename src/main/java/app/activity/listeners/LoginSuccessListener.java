@@ -6,6 +6,9 @@ import app.util.DebugLog;
 import app.model.User;
 import app.preferences.AppPrefs;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapterFactory;
 
@@ -20,7 +23,7 @@ import java.util.List;
  * Handles the read for the given email. An error is only logged, so preferences stay unchanged and
  * the front screen is not opened.
  */
-public class LoginSuccessListener implements c.c.b.m.r {
+public class LoginSuccessListener implements ValueEventListener {
     public final LoginActivity activity;
     public final String email;
 
@@ -30,14 +33,14 @@ public class LoginSuccessListener implements c.c.b.m.r {
     }
 
     @Override
-    public void a(c.c.b.m.c_2 error) {
+    public void onCancelled(DatabaseError error) {
         Log.e("ERRORRRR", ">>> " + error);
     }
 
     @Override
-    public void a(c.c.b.m.b_2 snapshot) {
-        // Nothing is stored unless snapshot.a() is non-null and its string form is non-empty.
-        if (snapshot.a() != null && snapshot.a().toString().length() > 0) {
+    public void onDataChange(DataSnapshot snapshot) {
+        // Nothing is stored unless snapshot.getValue() is non-null and its string form is non-empty.
+        if (snapshot.getValue() != null && snapshot.getValue().toString().length() > 0) {
             // Mapper with the default configuration and no extra type adapter factories
             List<TypeAdapterFactory> factories = new ArrayList<>();
             List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
@@ -51,9 +54,9 @@ public class LoginSuccessListener implements c.c.b.m.r {
             allFactories.addAll(reversedHierarchyFactories);
             Gson mapper = new Gson();
             // The record is converted twice: once for this log line and once for use below.
-            Log.i("Info", DebugLog.builder("POJO ").append(mapper.fromJson(mapper.toJson(snapshot.a()), User.class)).toString());
+            Log.i("Info", DebugLog.builder("POJO ").append(mapper.fromJson(mapper.toJson(snapshot.getValue()), User.class)).toString());
 
-            final User user = mapper.fromJson(mapper.toJson(snapshot.a()), User.class);
+            final User user = mapper.fromJson(mapper.toJson(snapshot.getValue()), User.class);
             AppPrefs.getInstance(activity).setString("loginusernameflow", "LOGIN");
             AppPrefs.getInstance(activity).setString("username", user.name);
             AppPrefs.getInstance(activity).setString("user_id", user.uid);

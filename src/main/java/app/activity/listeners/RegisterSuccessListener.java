@@ -32,7 +32,7 @@ public class RegisterSuccessListener implements com.google.android.gms.tasks.OnS
         registerCallback.activity.userInfo.picture = downloadUri + "";
         RegisterActivity.getProgressBar(registerCallback.activity).setVisibility(View.GONE);
         String userId = registerCallback.uidSource.getUid();
-        registerCallback.activity.usersReference.a(userId).a(registerCallback.activity.userInfo);
+        registerCallback.activity.usersReference.child(userId).setValue(registerCallback.activity.userInfo);
         AppPrefs.getInstance(registerCallback.activity).setString("loginusernameflow", "REGISTER");
         AppPrefs.getInstance(registerCallback.activity).setString("username", registerCallback.activity.userInfo.getName());
         AppPrefs.getInstance(registerCallback.activity).setString("user_email", registerCallback.activity.userInfo.mail);

@@ -28,6 +28,11 @@ import app.preferences.AppPrefs;
 
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.ValueMapper;
 import com.quaverel.joyapp.R;
 
 import java.util.Date;
@@ -136,19 +141,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     showError(getString(R.string.login_failed) + " " + task.getException().getMessage());
                     return;
                 }
-                c.c.b.m.i_2.c().a("users").a(firebaseAuth.getUid()).a(new LoginSuccessListener(LoginActivity.this, email) {
+                FirebaseDatabase.getInstance().getReference("users").child(firebaseAuth.getUid()).addListenerForSingleValueEvent(new LoginSuccessListener(LoginActivity.this, email) {
                     @Override
-                    public void a(c.c.b.m.b_2 snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         // The listener ignores a missing record, so the form is unlocked here.
-                        if (snapshot.a() == null || snapshot.a().toString().length() == 0) {
+                        if (snapshot.getValue() == null || snapshot.getValue().toString().length() == 0) {
                             showError(getString(R.string.login_no_record));
                         }
-                        super.a(snapshot);
+                        super.onDataChange(snapshot);
                     }
 
                     @Override
-                    public void a(c.c.b.m.c_2 error) {
-                        super.a(error);
+                    public void onCancelled(DatabaseError error) {
+                        super.onCancelled(error);
                         showError(getString(R.string.login_failed) + " " + error);
                     }
                 });
@@ -176,13 +181,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             prefs.setString("no_of_days", "1");
         }
         prefs.setString("purchaseexpdate", "");
-        c.c.b.m.i_2.c().b().a("inAppPurchase").a(new c.c.b.m.r() {
+        FirebaseDatabase.getInstance().getReference().child("inAppPurchase").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.c.b.m.b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Only the first entry whose a equals the stored "user_id" is used.
-                if (dataSnapshot.a() instanceof Map) {
-                    for (Object value : ((Map) dataSnapshot.a()).values()) {
-                        PurchaseInfo purchase = c.c.b.m.v.w0.p.a_2.a(value, PurchaseInfo.class);
+                if (dataSnapshot.getValue() instanceof Map) {
+                    for (Object value : ((Map) dataSnapshot.getValue()).values()) {
+                        PurchaseInfo purchase = ValueMapper.mapToClass(value, PurchaseInfo.class);
                         if (prefs.getString("user_id").equals(purchase.a)) {
                             prefs.setString("purchaseexpdate", purchase.b);
                             break;
@@ -193,7 +198,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
 
             @Override
-            public void a(c.c.b.m.c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.e("Exceptiondata", ">>>databaseError  " + databaseError);
                 openFront();
             }

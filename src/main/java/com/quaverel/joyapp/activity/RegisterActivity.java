@@ -39,7 +39,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
-import c.c.b.m.f_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import c.c.b.w.a0;
 import c.c.b.w.c0;
 import c.c.b.w.h0;
@@ -78,7 +79,7 @@ public class RegisterActivity extends AppCompatActivity {
     public File imageFile;
     public Uri imageUri;
     public Context context;
-    public f_2 usersReference;
+    public DatabaseReference usersReference;
     public String selectedPhotoOption;
     public c.c.b.w.i_2 storageReference;
 
@@ -139,7 +140,7 @@ public class RegisterActivity extends AppCompatActivity {
         profileImageUploader.open();
         firebaseAuth = FirebaseAuth.getInstance();
         userInfo = new ModelUserRegister();
-        usersReference = c.c.b.m.i_2.c().a("users");
+        usersReference = FirebaseDatabase.getInstance().getReference("users");
 
         // Root reference of the default storage bucket
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
@@ -253,7 +254,7 @@ public class RegisterActivity extends AppCompatActivity {
                                 progressBar.setVisibility(View.GONE);
                                 userInfo.mail = user.getEmail();
                                 userInfo.uid = user.getUid();
-                                usersReference.a(user.getUid()).a(userInfo);
+                                usersReference.child(user.getUid()).setValue(userInfo);
                                 Log.e("USerirrrrr", ">>>> " + user.getUid());
                                 AppPrefs.getInstance(RegisterActivity.this).setString("loginusernameflow", "REGISTER");
                                 AppPrefs.getInstance(RegisterActivity.this).setString("username", userInfo.name);
@@ -351,7 +352,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         auth.getCurrentUser();
         Log.e("LOGINEMAILLL", ">>>> " + imageFile);
-        f_2 userProfileReference = c.c.b.m.i_2.c().a(auth.getUid());
+        DatabaseReference userProfileReference = FirebaseDatabase.getInstance().getReference(auth.getUid());
         // No separator sits between the id and the file name, so an id of "abc" gives the object
         // "users/abcMyImage.jpg". The success listener rebuilds this same path, so both must
         // change together.

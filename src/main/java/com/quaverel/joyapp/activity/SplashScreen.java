@@ -18,9 +18,12 @@ import app.joy.core.data.model.PurchaseInfo;
 import app.preferences.AppPrefs;
 import app.util.DebugLog;
 import app.data.helper.r;
-import c.c.b.m.c_2;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.quaverel.joyapp.R;
 
 import java.util.Date;
@@ -168,15 +171,15 @@ public class SplashScreen extends AppCompatActivity {
 
         // Reads the "inAppPurchase" entries and copies the expiry date for the current user into
         // "purchaseexpdate".
-        c.c.b.m.i_2.c().b().a("inAppPurchase").a(new c.c.b.m.r() {
+        FirebaseDatabase.getInstance().getReference().child("inAppPurchase").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.c.b.m.b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
                 try {
-                    if (!dataSnapshot.a.c_4.isEmpty()) {
-                        Iterator iterator = new c.c.b.m.a_2(dataSnapshot, dataSnapshot.a.iterator()).iterator();
+                    if (dataSnapshot.exists()) {
+                        Iterator iterator = dataSnapshot.getChildren().iterator();
                         while (iterator.hasNext()) {
-                            PurchaseInfo get_data_model = c.c.b.m.v.w0.p.a_2.a(((c.c.b.m.b_2) iterator.next()).a.c_4.getValue(), PurchaseInfo.class);
+                            PurchaseInfo get_data_model = ((DataSnapshot) iterator.next()).getValue(PurchaseInfo.class);
                             Log.e("KARLDATAAA", ">>>" + get_data_model);
                             // Only the first entry whose a equals the stored "user_id" is used;
                             // break skips any later matches.
@@ -194,7 +197,7 @@ public class SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.e("Exceptiondata", ">>>databaseError  " + databaseError);
             }
         });

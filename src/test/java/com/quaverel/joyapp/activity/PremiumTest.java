@@ -15,6 +15,7 @@ import android.widget.EditText;
 import app.data.helper.r;
 import app.preferences.AppPrefs;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.quaverel.joyapp.JoyHost;
 import com.quaverel.joyapp.R;
 import com.quaverel.joyapp.activity.premium.UnlockPremiumActivity;
@@ -106,7 +107,7 @@ public class PremiumTest {
         Map<String, String> other = new HashMap<>();
         other.put("a", "someone-else");
         other.put("b", "31/12/2099");
-        c.c.b.m.i_2.c().b().a("inAppPurchase").a("0other").a(other);
+        FirebaseDatabase.getInstance().getReference().child("inAppPurchase").child("0other").setValue(other);
         JoyHost.buyPremium();
         String expiry = prefs.getString("purchaseexpdate");
 

@@ -19,6 +19,7 @@ import app.inventory.refresh.RefreshResult;
 import app.joy.core.data.model.PurchaseInfo;
 import app.preferences.AppPrefs;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 
@@ -102,7 +103,7 @@ public class UnlockPremiumActivity extends AppCompatActivity implements View.OnC
         PurchaseInfo purchase = new PurchaseInfo();
         purchase.a = prefs.getString("user_id");
         purchase.b = expiryDate;
-        c.c.b.m.i_2.c().b().a("inAppPurchase").a(purchase.a).a(purchase);
+        FirebaseDatabase.getInstance().getReference().child("inAppPurchase").child(purchase.a).setValue(purchase);
         Toast.makeText(this, getString(R.string.premium_unlocked, expiryDate), Toast.LENGTH_LONG).show();
         finish();
     }

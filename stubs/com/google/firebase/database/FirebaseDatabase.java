@@ -1,5 +1,5 @@
 // Local stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), written from this project's calls; not that library's code. Only the names and members the project uses are present, under the names the project uses.
-package c.c.b.m;
+package com.google.firebase.database;
 
 import android.content.Context;
 
@@ -25,24 +25,24 @@ import java.util.TreeMap;
  * and write goes to that file, so a later read, in this process or a new one, sees what was
  * written.
  */
-public class i_2 {
-    private static i_2 instance;
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
 
-    public static synchronized i_2 c() {
+    public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            instance = new i_2();
+            instance = new FirebaseDatabase();
         }
         return instance;
     }
 
     /** Reference at a path such as "users" or "users/abc". */
-    public f_2 a(String path) {
-        return new f_2(this, path);
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, path);
     }
 
     /** Reference to the root of the tree. */
-    public f_2 b() {
-        return new f_2(this, "");
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, "");
     }
 
     private File file() {
@@ -66,7 +66,7 @@ public class i_2 {
         return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
     }
 
-    /** The value at the path (see b_2), or null when there is none. */
+    /** The value at the path (see DataSnapshot), or null when there is none. */
     synchronized Object read(String[] path) throws IOException, JSONException {
         Object node = load();
         for (String key : path) {

@@ -1,11 +1,11 @@
 // Local stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), written from this project's calls; not that library's code. Only the names and members the project uses are present, under the names the project uses.
-package c.c.b.m;
+package com.google.firebase.database;
 
 /** A failed read or write. */
-public class c_2 {
+public class DatabaseError {
     private final String message;
 
-    public c_2(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 

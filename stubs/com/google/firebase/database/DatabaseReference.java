@@ -1,5 +1,5 @@
 // Local stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), written from this project's calls; not that library's code. Only the names and members the project uses are present, under the names the project uses.
-package c.c.b.m;
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,26 +9,26 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** A reference to one path of the tree; it also reads the value there. */
-public class f_2 {
-    private final i_2 database;
+public class DatabaseReference {
+    private final FirebaseDatabase database;
     private final String[] path;
 
-    f_2(i_2 database, String path) {
+    DatabaseReference(FirebaseDatabase database, String path) {
         this.database = database;
         String trimmed = path.replaceAll("^/+|/+$", "");
         this.path = trimmed.isEmpty() ? new String[0] : trimmed.split("/+");
     }
 
     /** Reference to a child path, joined with "/". */
-    public f_2 a(String child) {
-        return new f_2(database, TextUtils.join("/", path) + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(database, TextUtils.join("/", path) + "/" + child);
     }
 
     /**
      * Replaces the value here: an object is stored by its public non-null fields, a Map by its
      * entries, a String, Number or Boolean as it is; null removes the value.
      */
-    public Task<Void> a(Object value) {
+    public Task<Void> setValue(Object value) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         try {
             database.write(path, value);
@@ -40,23 +40,23 @@ public class f_2 {
     }
 
     /** Reads the value once; the listener gets it on the main thread after this call returns. */
-    public void a(final r listener) {
-        b_2 snapshot = null;
-        c_2 error = null;
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        DataSnapshot snapshot = null;
+        DatabaseError error = null;
         try {
-            snapshot = new b_2(this, database.read(path));
+            snapshot = new DataSnapshot(this, database.read(path));
         } catch (Exception e) {
-            error = new c_2(e.toString());
+            error = new DatabaseError(e.toString());
         }
-        final b_2 data = snapshot;
-        final c_2 failure = error;
+        final DataSnapshot data = snapshot;
+        final DatabaseError failure = error;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (data != null) {
-                    listener.a(data);
+                    listener.onDataChange(data);
                 } else {
-                    listener.a(failure);
+                    listener.onCancelled(failure);
                 }
             }
         });
