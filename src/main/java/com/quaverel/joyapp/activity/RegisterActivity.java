@@ -41,9 +41,12 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import c.c.b.w.a0;
-import c.c.b.w.c0;
-import c.c.b.w.h0;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.StorageTaskScheduler;
+import com.google.firebase.storage.UploadTask;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.quaverel.joyapp.R;
@@ -81,7 +84,7 @@ public class RegisterActivity extends AppCompatActivity {
     public Context context;
     public DatabaseReference usersReference;
     public String selectedPhotoOption;
-    public c.c.b.w.i_2 storageReference;
+    public StorageReference storageReference;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -147,12 +150,12 @@ public class RegisterActivity extends AppCompatActivity {
         r.a(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
         r.a(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
         String storageBucket = firebaseApp.getOptions().getStorageBucket();
-        c.c.b.w.b_2 firebaseStorage;
+        FirebaseStorage firebaseStorage;
         if (storageBucket == null) {
-            firebaseStorage = c.c.b.w.b_2.a(firebaseApp, null);
+            firebaseStorage = FirebaseStorage.getInstance(firebaseApp, null);
         } else {
             try {
-                firebaseStorage = c.c.b.w.b_2.a(firebaseApp, r.d("gs://" + firebaseApp.getOptions().getStorageBucket()));
+                firebaseStorage = FirebaseStorage.getInstance(firebaseApp, r.d("gs://" + firebaseApp.getOptions().getStorageBucket()));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + storageBucket, e);
                 // A bucket name that cannot be encoded aborts onCreate.
@@ -160,16 +163,16 @@ public class RegisterActivity extends AppCompatActivity {
             }
         }
         // Without a bucket name no storage reference can be built, so onCreate fails here.
-        if (TextUtils.isEmpty(firebaseStorage.c_4)) {
+        if (TextUtils.isEmpty(firebaseStorage.bucketName)) {
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
-        Uri storageUri = new Uri.Builder().scheme("gs").authority(firebaseStorage.c_4).path("/").build();
+        Uri storageUri = new Uri.Builder().scheme("gs").authority(firebaseStorage.bucketName).path("/").build();
         r.a((Object) storageUri, (Object) "uri must not be null");
-        String bucketName = firebaseStorage.c_4;
+        String bucketName = firebaseStorage.bucketName;
         // Holds by construction, since the URI authority is the same bucket name.
         r.a(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
-        storageReference = new c.c.b.w.i_2(storageUri, firebaseStorage);
+        storageReference = new StorageReference(storageUri, firebaseStorage);
         nextButton = (ImageView) findViewById(R.id.imv_registrnext);
 
         usernameInput = (EditText) findViewById(R.id.edtusername_register);
@@ -356,15 +359,15 @@ public class RegisterActivity extends AppCompatActivity {
         // No separator sits between the id and the file name, so an id of "abc" gives the object
         // "users/abcMyImage.jpg". The success listener rebuilds this same path, so both must
         // change together.
-        c.c.b.w.i_2 profileImageReference = storageReference.a("users/" + auth.getUid() + "MyImage.jpg");
+        StorageReference profileImageReference = storageReference.child("users/" + auth.getUid() + "MyImage.jpg");
 
         Uri uri = imageUri;
         // imageUri must already be set by a camera or gallery result, or this check fails.
         r.a(uri != null, "uri cannot be null");
-        final a0 uploadTask = new h0(profileImageReference, null, uri, null);
+        final StorageTask uploadTask = new UploadTask(profileImageReference, null, uri, null);
         // queue the upload when the task can move to the queued state
-        if (uploadTask.a(2, false)) {
-            c0.a.c(() -> a0.a(uploadTask));
+        if (uploadTask.tryChangeState(2, false)) {
+            StorageTaskScheduler.INSTANCE.scheduleUpload(() -> StorageTask.runAndComplete(uploadTask));
         }
         OnFailureListener errorListener_ = new OnFailureListener() {
             @Override
@@ -375,19 +378,19 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
         r.b(errorListener_);
-        uploadTask.c_4.a(null, null, errorListener_);
+        uploadTask.failureListeners.add(null, null, errorListener_);
 
         com.google.android.gms.tasks.OnSuccessListener successListener_ = new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
             public void onSuccess(Object obj) {
-                h0.b_2 taskSnapshot = (h0.b_2) obj;
+                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) obj;
                 // Must match the upload path above, or the download URL is fetched for a different
                 // object.
-                c.c.b.w.i_2 picRef = storageReference.a("users/" + auth.getUid() + "MyImage" +
+                StorageReference picRef = storageReference.child("users/" + auth.getUid() + "MyImage" +
                         ".jpg");
                 // fetch the download url of the uploaded picture
                 com.google.android.gms.tasks.TaskCompletionSource urlSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
-                c0.a.b(new c.c.b.w.d_2(picRef, urlSource));
+                StorageTaskScheduler.INSTANCE.scheduleCommand(new GetDownloadUrlTask(picRef, urlSource));
                 Task urlTask = urlSource.getTask();
                 urlTask.addOnSuccessListener(new RegisterSuccessListener(new RegisterCallback(RegisterActivity.this, auth)));
                 urlTask.addOnFailureListener(new RegisterFailureListener(new RegisterCallback(RegisterActivity.this, auth)));
@@ -395,7 +398,7 @@ public class RegisterActivity extends AppCompatActivity {
         };
 
         r.b(successListener_);
-        uploadTask.b.a(null, null, successListener_);
+        uploadTask.successListeners.add(null, null, successListener_);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Local stand-in for Cloud Storage for Firebase (com.google.firebase:firebase-storage), written from this project's calls; not that library's code. Only the names and members the project uses are present, under the names the project uses.
-package c.c.b.w;
+package com.google.firebase.storage;
 
 import android.app.Activity;
 
@@ -11,18 +11,18 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.Executor;
 
 /**
- * A storage task: its state, its outcome and the success (b) and failure (c_4) listeners.
+ * A storage task: its state, its outcome and the success and failure listeners.
  * Listeners run on the main thread unless an executor is given, also when added after the task
  * has finished.
  */
-public abstract class a0 {
+public abstract class StorageTask {
     private final TaskCompletionSource<Object> outcome = new TaskCompletionSource<>();
     private int state = 1;
-    public final Listeners b = new Listeners(true);
-    public final Listeners c_4 = new Listeners(false);
+    public final Listeners successListeners = new Listeners(true);
+    public final Listeners failureListeners = new Listeners(false);
 
     /** Moves a task that has not started yet to the given state; false once it has been started. */
-    public synchronized boolean a(int state, boolean user) {
+    public synchronized boolean tryChangeState(int state, boolean user) {
         if (this.state != 1) {
             return false;
         }
@@ -31,7 +31,7 @@ public abstract class a0 {
     }
 
     /** Runs the task's work and completes it with the result or the failure. */
-    public static void a(a0 task) {
+    public static void runAndComplete(StorageTask task) {
         try {
             task.outcome.setResult(task.run());
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public abstract class a0 {
         }
 
         @SuppressWarnings("unchecked")
-        public void a(Activity activity, Executor executor, Object listener) {
+        public void add(Activity activity, Executor executor, Object listener) {
             Task<Object> task = outcome.getTask();
             if (success) {
                 OnSuccessListener<Object> l = (OnSuccessListener<Object>) listener;

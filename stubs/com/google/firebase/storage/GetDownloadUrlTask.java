@@ -1,5 +1,5 @@
 // Local stand-in for Cloud Storage for Firebase (com.google.firebase:firebase-storage), written from this project's calls; not that library's code. Only the names and members the project uses are present, under the names the project uses.
-package c.c.b.w;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -9,11 +9,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 /** Looks up the download URL of an object: the Uri of its file, or a failure when there is no such object. */
-public class d_2 implements Runnable {
-    private final i_2 reference;
+public class GetDownloadUrlTask implements Runnable {
+    private final StorageReference reference;
     private final TaskCompletionSource<Uri> result;
 
-    public d_2(i_2 reference, TaskCompletionSource<Uri> result) {
+    public GetDownloadUrlTask(StorageReference reference, TaskCompletionSource<Uri> result) {
         this.reference = reference;
         this.result = result;
     }

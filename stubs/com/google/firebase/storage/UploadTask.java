@@ -1,5 +1,5 @@
 // Local stand-in for Cloud Storage for Firebase (com.google.firebase:firebase-storage), written from this project's calls; not that library's code. Only the names and members the project uses are present, under the names the project uses.
-package c.c.b.w;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -10,11 +10,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** An upload: copies the bytes of a file or content Uri to the reference's object file. */
-public class h0 extends a0 {
-    private final i_2 reference;
+public class UploadTask extends StorageTask {
+    private final StorageReference reference;
     private final Uri file;
 
-    public h0(i_2 reference, Object metadata, Uri file, Uri sessionUri) {
+    public UploadTask(StorageReference reference, Object metadata, Uri file, Uri sessionUri) {
         this.reference = reference;
         this.file = file;
     }
@@ -31,10 +31,10 @@ public class h0 extends a0 {
                 out.write(buffer, 0, n);
             }
         }
-        return new b_2();
+        return new TaskSnapshot();
     }
 
     /** What a finished upload reports. */
-    public class b_2 {
+    public class TaskSnapshot {
     }
 }
