@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * A month grid: a title row with month arrows, a weekday header and six week rows of seven day
- * cells (layouts and ids of app.calendar.ids). Days given a mood by a(..) show that mood's round
+ * cells (layouts and ids of app.calendar.ids). Days given a mood by markMood(..) show that mood's round
  * background; tapping a day of the shown month opens MoodSetActivity for it.
  */
 public class CustomCalendarView extends LinearLayout {
@@ -40,7 +40,7 @@ public class CustomCalendarView extends LinearLayout {
     private final Map<String, String> moods = new HashMap<>();
     private int firstDayOfWeek = Calendar.SUNDAY;
     private boolean showOverflowDate = true;
-    private c.h.a.a_2 listener;
+    private CalendarListener listener;
 
     private final int calendarBackgroundColor;
     private final int calendarTitleTextColor;
@@ -108,7 +108,7 @@ public class CustomCalendarView extends LinearLayout {
     }
 
     /** Shows the month of the given calendar. */
-    public void c(Calendar calendar) {
+    public void refreshCalendar(Calendar calendar) {
         month.clear();
         month.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
         refresh();
@@ -118,14 +118,14 @@ public class CustomCalendarView extends LinearLayout {
      * Marks a day with a mood, "1" to "7", and paints it. The marks are kept, so they show again
      * whenever that month is shown. past and language are not needed to paint the day.
      */
-    public void a(Date date, String moodId, int past, String language) {
+    public void markMood(Date date, String moodId, int past, String language) {
         Calendar day = Calendar.getInstance();
         day.setTime(date);
         moods.put(key(day), moodId);
         refresh();
     }
 
-    public void setCalendarListener(c.h.a.a_2 listener) {
+    public void setCalendarListener(CalendarListener listener) {
         this.listener = listener;
     }
 
@@ -133,7 +133,7 @@ public class CustomCalendarView extends LinearLayout {
         month.add(Calendar.MONTH, step);
         refresh();
         if (listener != null) {
-            listener.a(month.getTime());
+            listener.onMonthChanged(month.getTime());
         }
     }
 

@@ -405,7 +405,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             // This call passes 0 as its third argument, while MoodTrackerActivity
                             // passes the number of stored entries instead.
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             // The drop area background shows the chosen mood until another one is
                             // entered.
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_peace_round));
@@ -422,7 +422,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_peace_round));
                         }
                         break;
@@ -440,7 +440,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_happy_round));
                         } else {
                             moodCode = "2";
@@ -455,7 +455,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_happy_round));
                         }
                         break;
@@ -473,7 +473,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_tired_round));
                         } else {
                             moodCode = "3";
@@ -488,7 +488,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_tired_round));
                         }
                         break;
@@ -506,7 +506,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_productive_round));
                         } else {
                             moodCode = "4";
@@ -521,7 +521,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_productive_round));
                         }
                         break;
@@ -539,7 +539,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_sad_round));
                         } else {
                             moodCode = "5";
@@ -554,7 +554,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_sad_round));
                         }
                         break;
@@ -572,7 +572,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_angry_round));
                         } else {
                             moodCode = "6";
@@ -587,7 +587,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_angry_round));
                         }
                         break;
@@ -605,7 +605,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_anxious_round));
                         } else {
                             moodCode = "7";
@@ -620,7 +620,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_anxious_round));
                         }
                         break;

@@ -26,6 +26,7 @@ import app.preferences.AppPrefs;
 import com.quaverel.joyapp.DashBoard;
 import com.quaverel.joyapp.R;
 import com.quaverel.joyapp.activity.premium.UnlockPremiumActivity;
+import com.stacktips.view.CalendarListener;
 import com.stacktips.view.CustomCalendarView;
 import app.util.DebugLog;
 
@@ -206,7 +207,7 @@ public class MoodTrackerActivity extends AppCompatActivity {
 
         calendarView.setFirstDayOfWeek(Calendar.MONDAY);
         calendarView.setShowOverflowDate(false);
-        calendarView.c(currentCalendar);
+        calendarView.refreshCalendar(currentCalendar);
 
         currentDate = new Date();
 
@@ -240,15 +241,15 @@ public class MoodTrackerActivity extends AppCompatActivity {
                 // passes 0.
                 int past=entryCount;
 
-                calendarView.a(currentDate, entryMoodId,past, AppPrefs.getInstance(MoodTrackerActivity.this).getLanguage());
+                calendarView.markMood(currentDate, entryMoodId,past, AppPrefs.getInstance(MoodTrackerActivity.this).getLanguage());
             }
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
-        calendarView.setCalendarListener(new c.h.a.a_2() {
+        calendarView.setCalendarListener(new CalendarListener() {
 
             @Override
-            public void a(Date date) {
+            public void onMonthChanged(Date date) {
                 Log.e("Calll", "MONTHH");
                 String language = AppPrefs.getInstance(MoodTrackerActivity.this).getLanguage();
                 SimpleDateFormat sdf;
