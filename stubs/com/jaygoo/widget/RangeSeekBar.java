@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.widget.CalendarSavedState;
-import app.widget.f_2;
 
 import com.quaverel.joyapp.R;
 
@@ -21,12 +20,12 @@ import com.quaverel.joyapp.R;
  * left value never above the right one. Dragging a thumb moves its value and tells the listener.
  */
 public class RangeSeekBar extends View {
-    private final f_2 left;
-    private final f_2 right;
+    private final SeekBar left;
+    private final SeekBar right;
     private float min;
     private float max;
-    private c.e.a.a_2 listener;
-    private f_2 dragging;
+    private OnRangeChangedListener listener;
+    private SeekBar dragging;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
@@ -35,29 +34,29 @@ public class RangeSeekBar extends View {
         min = a.getFloat(R.styleable.RangeSeekBar_rsb_min, 0);
         max = a.getFloat(R.styleable.RangeSeekBar_rsb_max, 100);
         a.recycle();
-        left = new f_2(this);
-        right = new f_2(this);
+        left = new SeekBar(this);
+        right = new SeekBar(this);
         left.setValue(min);
         right.setValue(max);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
     }
 
-    public f_2 getLeftSeekBar() {
+    public SeekBar getLeftSeekBar() {
         return left;
     }
 
-    public f_2 getRightSeekBar() {
+    public SeekBar getRightSeekBar() {
         return right;
     }
 
     /** Sets both values, each kept within min..max and the right one not below the left one. */
-    public void a(float leftValue, float rightValue) {
+    public void setValue(float leftValue, float rightValue) {
         left.setValue(clamp(leftValue));
-        right.setValue(Math.max(left.c(), clamp(rightValue)));
+        right.setValue(Math.max(left.getProgress(), clamp(rightValue)));
     }
 
-    public void setOnRangeChangedListener(c.e.a.a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -66,7 +65,7 @@ public class RangeSeekBar extends View {
     }
 
     private float thumbRoom() {
-        return Math.max(left.q, right.q) / 2f;
+        return Math.max(left.getThumbWidth(), right.getThumbWidth()) / 2f;
     }
 
     private float xOf(float value) {
@@ -83,7 +82,7 @@ public class RangeSeekBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = Math.max(left.r_2, right.r_2) + getPaddingTop() + getPaddingBottom();
+        int height = Math.max(left.getThumbHeight(), right.getThumbHeight()) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
@@ -94,9 +93,9 @@ public class RangeSeekBar extends View {
         paint.setColor(Color.LTGRAY);
         canvas.drawLine(xOf(min), y, xOf(max), y, paint);
         paint.setColor(Color.DKGRAY);
-        canvas.drawLine(xOf(left.c()), y, xOf(right.c()), y, paint);
-        left.draw(canvas, xOf(left.c()), y);
-        right.draw(canvas, xOf(right.c()), y);
+        canvas.drawLine(xOf(left.getProgress()), y, xOf(right.getProgress()), y, paint);
+        left.draw(canvas, xOf(left.getProgress()), y);
+        right.draw(canvas, xOf(right.getProgress()), y);
     }
 
     @Override
@@ -104,22 +103,22 @@ public class RangeSeekBar extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                float toLeft = Math.abs(x - xOf(left.c()));
-                float toRight = Math.abs(x - xOf(right.c()));
+                float toLeft = Math.abs(x - xOf(left.getProgress()));
+                float toRight = Math.abs(x - xOf(right.getProgress()));
                 // With both thumbs on one spot, the side of the touch picks the thumb.
-                dragging = toLeft < toRight || (toLeft == toRight && x < xOf(left.c())) ? left : right;
+                dragging = toLeft < toRight || (toLeft == toRight && x < xOf(left.getProgress())) ? left : right;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragging == left) {
-                    left.setValue(Math.min(valueAt(x), right.c()));
+                    left.setValue(Math.min(valueAt(x), right.getProgress()));
                 } else if (dragging == right) {
-                    right.setValue(Math.max(valueAt(x), left.c()));
+                    right.setValue(Math.max(valueAt(x), left.getProgress()));
                 } else {
                     return true;
                 }
                 if (listener != null) {
-                    listener.a(this, left.c(), right.c(), true);
+                    listener.onRangeChanged(this, left.getProgress(), right.getProgress(), true);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -143,8 +142,8 @@ public class RangeSeekBar extends View {
         state.positionY = max;
         state.scale = 0;
         state.selectedIndex = 0;
-        state.pivotX = left.c();
-        state.pivotY = right.c();
+        state.pivotX = left.getProgress();
+        state.pivotY = right.getProgress();
         return state;
     }
 
@@ -158,6 +157,6 @@ public class RangeSeekBar extends View {
         super.onRestoreInstanceState(saved.getSuperState());
         min = saved.positionX;
         max = saved.positionY;
-        a(saved.pivotX, saved.pivotY);
+        setValue(saved.pivotX, saved.pivotY);
     }
 }

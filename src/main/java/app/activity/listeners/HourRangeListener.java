@@ -5,10 +5,11 @@ import android.widget.TextView;
 import app.util.DebugLog;
 import app.preferences.AppPrefs;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaverel.joyapp.activity.ReconnectionUpdateActivity;
 
-public class HourRangeListener implements c.e.a.a_2 {
+public class HourRangeListener implements OnRangeChangedListener {
     public final ReconnectionUpdateActivity activity;
     public final TextView minLabel;
     public final TextView maxLabel;
@@ -20,7 +21,7 @@ public class HourRangeListener implements c.e.a.a_2 {
     }
 
     @Override
-    public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         // Runs on every change, whether or not isFromUser. Labels and text fields cut to whole
         // hours, e.g. 7.9 shows as 7hrs. The prefs keep the exact floats.
         minLabel.setText(String.valueOf((int) leftValue) + "hrs");

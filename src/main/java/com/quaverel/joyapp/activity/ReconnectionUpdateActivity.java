@@ -18,7 +18,6 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.helper.r;
-import app.widget.f_2;
 
 import app.activity.listeners.DashboardClickListener;
 import app.activity.listeners.HourRangeListener;
@@ -65,13 +64,13 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
     }
 
     // Picks the thumb drawable by value: green below 33, yellow below 66, red otherwise
-    public final void applyThumbColor(f_2 thumb, Float f) {
+    public final void applyThumbColor(com.jaygoo.widget.SeekBar thumb, Float f) {
         if (f < 33) {
-            thumb.a(R.drawable.thumb_green, thumb.q, thumb.r_2);
+            thumb.setThumbDrawableId(R.drawable.thumb_green, thumb.getThumbWidth(), thumb.getThumbHeight());
         } else if (f < 66) {
-            thumb.a(R.drawable.thumb_yellow, thumb.q, thumb.r_2);
+            thumb.setThumbDrawableId(R.drawable.thumb_yellow, thumb.getThumbWidth(), thumb.getThumbHeight());
         } else {
-            thumb.a(R.drawable.thumb_red, thumb.q, thumb.r_2);
+            thumb.setThumbDrawableId(R.drawable.thumb_red, thumb.getThumbWidth(), thumb.getThumbHeight());
         }
     }
 
@@ -111,10 +110,10 @@ public class ReconnectionUpdateActivity extends AppCompatActivity {
         final TextView time = (TextView) findViewById(R.id.textMin4);
         final TextView timeMax = (TextView) findViewById(R.id.textMax4);
         RangeSeekBar mRangeSeekbar = (RangeSeekBar) findViewById(R.id.rangeSeekbar);
-        applyThumbColor(mRangeSeekbar.getLeftSeekBar(), mRangeSeekbar.getLeftSeekBar().c());
-        applyThumbColor(mRangeSeekbar.getRightSeekBar(), mRangeSeekbar.getRightSeekBar().c());
+        applyThumbColor(mRangeSeekbar.getLeftSeekBar(), mRangeSeekbar.getLeftSeekBar().getProgress());
+        applyThumbColor(mRangeSeekbar.getRightSeekBar(), mRangeSeekbar.getRightSeekBar().getProgress());
         Log.e("TAYLORSESSION", " ff " + AppPrefs.getInstance(context).getFloat("minhour"));
-        mRangeSeekbar.a(AppPrefs.getInstance(context).getFloat("minhour"), AppPrefs.getInstance(context).getFloat("maxhour"));
+        mRangeSeekbar.setValue(AppPrefs.getInstance(context).getFloat("minhour"), AppPrefs.getInstance(context).getFloat("maxhour"));
         // The (int) cast truncates, so a stored 2.7 shows "2hrs". minHourText and maxHourText use
         // the same cast, so the labels and the scheduled hours agree.
         time.setText(((int) AppPrefs.getInstance(context).getFloat("minhour")) + "hrs");

@@ -83,7 +83,7 @@ public class ReconnectionTest {
 
     /** Drags the thumb at fromValue to toValue (the bar runs from 0 to 24 h). */
     private static void drag(RangeSeekBar bar, float fromValue, float toValue) {
-        float room = Math.max(bar.getLeftSeekBar().q, bar.getRightSeekBar().q) / 2f;
+        float room = Math.max(bar.getLeftSeekBar().getThumbWidth(), bar.getRightSeekBar().getThumbWidth()) / 2f;
         float start = bar.getPaddingLeft() + room;
         float end = bar.getWidth() - bar.getPaddingRight() - room;
         float from = start + fromValue / 24f * (end - start);

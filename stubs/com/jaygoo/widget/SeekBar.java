@@ -1,4 +1,4 @@
-package app.widget;
+package com.jaygoo.widget;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat;
  * One thumb of the range bar: its image, its size in pixels and its current value. The bar that
  * owns it sets the value and draws it; a new image or value redraws the bar.
  */
-public class f_2 {
+public class SeekBar {
 
     /** The bar this thumb belongs to; redrawn when the thumb changes. */
     public final View owner;
     /** Current thumb width in pixels. */
-    public int q;
+    private int thumbWidth;
     /** Current thumb height in pixels. */
-    public int r_2;
+    private int thumbHeight;
     /** The thumb image, or null before one is set (a plain circle is drawn then). */
     public Drawable drawable;
     /** The thumb's value on the bar's scale. */
@@ -30,21 +30,21 @@ public class f_2 {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public f_2(View owner) {
+    public SeekBar(View owner) {
         this.owner = owner;
         int size = (int) (26 * owner.getResources().getDisplayMetrics().density);
-        q = size;
-        r_2 = size;
+        thumbWidth = size;
+        thumbHeight = size;
         paint.setColor(0xFF888888);
     }
 
     /**
      * Sets the thumb image, scaled to width x height, and redraws the bar.
      */
-    public void a(int drawableResId, int width, int height) {
+    public void setThumbDrawableId(int drawableResId, int width, int height) {
         drawable = ContextCompat.getDrawable(owner.getContext(), drawableResId);
-        q = width;
-        r_2 = height;
+        thumbWidth = width;
+        thumbHeight = height;
         if (drawable != null) {
             drawable.setBounds(0, 0, width, height);
         }
@@ -54,8 +54,16 @@ public class f_2 {
     /**
      * The thumb's current value.
      */
-    public float c() {
+    public float getProgress() {
         return value;
+    }
+
+    public int getThumbWidth() {
+        return thumbWidth;
+    }
+
+    public int getThumbHeight() {
+        return thumbHeight;
     }
 
     public void setValue(float value) {
@@ -67,16 +75,16 @@ public class f_2 {
      * Draws the thumb centred on (centerX, centerY).
      */
     public void draw(Canvas canvas, float centerX, float centerY) {
-        float left = centerX - q / 2f;
-        float top = centerY - r_2 / 2f;
+        float left = centerX - thumbWidth / 2f;
+        float top = centerY - thumbHeight / 2f;
         if (drawable != null) {
             canvas.save();
             canvas.translate(left, top);
-            drawable.setBounds(0, 0, q, r_2);
+            drawable.setBounds(0, 0, thumbWidth, thumbHeight);
             drawable.draw(canvas);
             canvas.restore();
         } else {
-            canvas.drawCircle(centerX, centerY, Math.min(q, r_2) / 2f, paint);
+            canvas.drawCircle(centerX, centerY, Math.min(thumbWidth, thumbHeight) / 2f, paint);
         }
     }
 }
