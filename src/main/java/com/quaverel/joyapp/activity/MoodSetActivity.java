@@ -404,7 +404,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                             // This call passes 0 as its third argument, while MoodTrackerActivity
                             // passes the number of stored entries instead.
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             // The drop area background shows the chosen mood until another one is
                             // entered.
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_peace_round));
@@ -420,7 +420,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_peace_round));
                         }
                         break;
@@ -437,7 +437,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_happy_round));
                         } else {
                             moodCode = "2";
@@ -451,7 +451,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_happy_round));
                         }
                         break;
@@ -468,7 +468,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_tired_round));
                         } else {
                             moodCode = "3";
@@ -482,7 +482,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_tired_round));
                         }
                         break;
@@ -499,7 +499,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_productive_round));
                         } else {
                             moodCode = "4";
@@ -513,7 +513,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_productive_round));
                         }
                         break;
@@ -530,7 +530,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_sad_round));
                         } else {
                             moodCode = "5";
@@ -544,7 +544,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_sad_round));
                         }
                         break;
@@ -561,7 +561,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_angry_round));
                         } else {
                             moodCode = "6";
@@ -575,7 +575,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_angry_round));
                         }
                         break;
@@ -592,7 +592,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_anxious_round));
                         } else {
                             moodCode = "7";
@@ -606,7 +606,7 @@ public class MoodSetActivity extends AppCompatActivity implements View.OnTouchLi
                                 Log.v("LENAAAAA", ">>this date is not available ,insert data");
                             }
                             int past=0;
-                            calendarView.a(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
+                            calendarView.markMood(selectedDate,moodCode,past, AppPrefs.getInstance(MoodSetActivity.this).getLanguage());
                             moodDropLayout.setBackground(ContextCompat.getDrawable(MoodSetActivity.this,R.drawable.bg_anxious_round));
                         }
                         break;

@@ -36,12 +36,16 @@ import app.data.helper.r;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import c.c.b.k.c0.v;
-import c.c.b.k.p;
-import c.c.b.m.f_2;
-import c.c.b.w.a0;
-import c.c.b.w.c0;
-import c.c.b.w.h0;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.StorageTaskScheduler;
+import com.google.firebase.storage.UploadTask;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.quaverel.joyapp.R;
@@ -77,9 +81,9 @@ public class RegisterActivity extends AppCompatActivity {
     public File imageFile;
     public Uri imageUri;
     public Context context;
-    public f_2 usersReference;
+    public DatabaseReference usersReference;
     public String selectedPhotoOption;
-    public c.c.b.w.i_2 storageReference;
+    public StorageReference storageReference;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -138,19 +142,19 @@ public class RegisterActivity extends AppCompatActivity {
         profileImageUploader.open();
         firebaseAuth = FirebaseAuth.getInstance();
         userInfo = new ModelUserRegister();
-        usersReference = c.c.b.m.i_2.c().a("users");
+        usersReference = FirebaseDatabase.getInstance().getReference("users");
 
         // Root reference of the default storage bucket
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         r.checkArgument(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
         r.checkArgument(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
         String storageBucket = firebaseApp.getOptions().getStorageBucket();
-        c.c.b.w.b_2 firebaseStorage;
+        FirebaseStorage firebaseStorage;
         if (storageBucket == null) {
-            firebaseStorage = c.c.b.w.b_2.a(firebaseApp, null);
+            firebaseStorage = FirebaseStorage.getInstance(firebaseApp, null);
         } else {
             try {
-                firebaseStorage = c.c.b.w.b_2.a(firebaseApp, r.d("gs://" + firebaseApp.getOptions().getStorageBucket()));
+                firebaseStorage = FirebaseStorage.getInstance(firebaseApp, r.d("gs://" + firebaseApp.getOptions().getStorageBucket()));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + storageBucket, e);
                 // A bucket name that cannot be encoded aborts onCreate.
@@ -158,16 +162,16 @@ public class RegisterActivity extends AppCompatActivity {
             }
         }
         // Without a bucket name no storage reference can be built, so onCreate fails here.
-        if (TextUtils.isEmpty(firebaseStorage.c_4)) {
+        if (TextUtils.isEmpty(firebaseStorage.bucketName)) {
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
-        Uri storageUri = new Uri.Builder().scheme("gs").authority(firebaseStorage.c_4).path("/").build();
+        Uri storageUri = new Uri.Builder().scheme("gs").authority(firebaseStorage.bucketName).path("/").build();
         r.checkNotNull(storageUri, "uri must not be null");
-        String bucketName = firebaseStorage.c_4;
+        String bucketName = firebaseStorage.bucketName;
         // Holds by construction, since the URI authority is the same bucket name.
         r.checkArgument(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
-        storageReference = new c.c.b.w.i_2(storageUri, firebaseStorage);
+        storageReference = new StorageReference(storageUri, firebaseStorage);
         nextButton = findViewById(R.id.imv_registrnext);
 
         usernameInput = findViewById(R.id.edtusername_register);
@@ -228,18 +232,18 @@ public class RegisterActivity extends AppCompatActivity {
                 }
                 progressBar.setVisibility(View.VISIBLE);
                 //create user
-                firebaseAuth.a(email, password).addOnCompleteListener(RegisterActivity.this, new com.google.android.gms.tasks.OnCompleteListener<c.c.b.k.d_2>() {
+                firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(RegisterActivity.this, new com.google.android.gms.tasks.OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<c.c.b.k.d_2> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (!task.isSuccessful()) {
                             progressBar.setVisibility(View.GONE);
                             Toast.makeText(RegisterActivity.this, "" + task.getException(),
                                     Toast.LENGTH_SHORT).show();
                         } else {
-                            Log.e("TASKKKK", ">>" + ((v) task.getResult()).c_4.j());
-                            Log.e("TASKKKK", ">>name" + ((v) task.getResult()).c_4.d.e);
-                            userInfo.mail = ((v) task.getResult()).c_4.j();
-                            userInfo.uid = ((v) task.getResult()).c_4.k();
+                            Log.e("TASKKKK", ">>" + task.getResult().getUser().getEmail());
+                            Log.e("TASKKKK", ">>name" + task.getResult().getUser().getDisplayName());
+                            userInfo.mail = task.getResult().getUser().getEmail();
+                            userInfo.uid = task.getResult().getUser().getUid();
                             // A new account starts unpaid, whoever was signed in before.
                             AppPrefs.getInstance(RegisterActivity.this).setString("purchaseexpdate", "");
 
@@ -248,12 +252,12 @@ public class RegisterActivity extends AppCompatActivity {
                             if (imageUri != null) {
                                 uploadProfilePicture();
                             } else {
-                                p user = ((v) task.getResult()).c_4;
+                                FirebaseUser user = task.getResult().getUser();
                                 progressBar.setVisibility(View.GONE);
-                                userInfo.mail = user.j();
-                                userInfo.uid = user.k();
-                                usersReference.a(user.k()).a(userInfo);
-                                Log.e("USerirrrrr", ">>>> " + user.k());
+                                userInfo.mail = user.getEmail();
+                                userInfo.uid = user.getUid();
+                                usersReference.child(user.getUid()).setValue(userInfo);
+                                Log.e("USerirrrrr", ">>>> " + user.getUid());
                                 AppPrefs.getInstance(RegisterActivity.this).setString("loginusernameflow", "REGISTER");
                                 AppPrefs.getInstance(RegisterActivity.this).setString("username", userInfo.name);
                                 AppPrefs.getInstance(RegisterActivity.this).setString("user_email", userInfo.mail);
@@ -294,7 +298,7 @@ public class RegisterActivity extends AppCompatActivity {
                             Log.e("SELECTEDIMAGEPATH", ">>>" + imagePath);
                             // Runs on both branches. Without a chosen image imagePath is null, and
                             // the concatenation stores the text "null".
-                            profileImageUploader.insertProfileImage(((v) task.getResult()).c_4.k(), imagePath + "");
+                            profileImageUploader.insertProfileImage(task.getResult().getUser().getUid(), imagePath + "");
 
                         }
                     }
@@ -345,23 +349,23 @@ public class RegisterActivity extends AppCompatActivity {
     public void uploadProfilePicture() {
 
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        if (auth.a() == null) return;
+        if (auth.getCurrentUser() == null) return;
 
-        auth.a();
+        auth.getCurrentUser();
         Log.e("LOGINEMAILLL", ">>>> " + imageFile);
-        f_2 userProfileReference = c.c.b.m.i_2.c().a(auth.b());
+        DatabaseReference userProfileReference = FirebaseDatabase.getInstance().getReference(auth.getUid());
         // No separator sits between the id and the file name, so an id of "abc" gives the object
         // "users/abcMyImage.jpg". The success listener rebuilds this same path, so both must
         // change together.
-        c.c.b.w.i_2 profileImageReference = storageReference.a("users/" + auth.b() + "MyImage.jpg");
+        StorageReference profileImageReference = storageReference.child("users/" + auth.getUid() + "MyImage.jpg");
 
         Uri uri = imageUri;
         // imageUri must already be set by a camera or gallery result, or this check fails.
         r.checkArgument(uri != null, "uri cannot be null");
-        final a0 uploadTask = new h0(profileImageReference, null, uri, null);
+        final StorageTask uploadTask = new UploadTask(profileImageReference, null, uri, null);
         // queue the upload when the task can move to the queued state
-        if (uploadTask.a(2, false)) {
-            c0.a.c(() -> a0.a(uploadTask));
+        if (uploadTask.tryChangeState(2, false)) {
+            StorageTaskScheduler.INSTANCE.scheduleUpload(() -> StorageTask.runAndComplete(uploadTask));
         }
         OnFailureListener errorListener_ = new OnFailureListener() {
             @Override
@@ -372,19 +376,19 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
         r.checkNotNull(errorListener_);
-        uploadTask.c_4.a(null, null, errorListener_);
+        uploadTask.failureListeners.add(null, null, errorListener_);
 
         com.google.android.gms.tasks.OnSuccessListener successListener_ = new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
             public void onSuccess(Object obj) {
-                h0.b_2 taskSnapshot = (h0.b_2) obj;
+                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) obj;
                 // Must match the upload path above, or the download URL is fetched for a different
                 // object.
-                c.c.b.w.i_2 picRef = storageReference.a("users/" + auth.b() + "MyImage" +
+                StorageReference picRef = storageReference.child("users/" + auth.getUid() + "MyImage" +
                         ".jpg");
                 // fetch the download url of the uploaded picture
                 com.google.android.gms.tasks.TaskCompletionSource urlSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
-                c0.a.b(new c.c.b.w.d_2(picRef, urlSource));
+                StorageTaskScheduler.INSTANCE.scheduleCommand(new GetDownloadUrlTask(picRef, urlSource));
                 Task urlTask = urlSource.getTask();
                 urlTask.addOnSuccessListener(new RegisterSuccessListener(new RegisterCallback(RegisterActivity.this, auth)));
                 urlTask.addOnFailureListener(new RegisterFailureListener(new RegisterCallback(RegisterActivity.this, auth)));
@@ -392,7 +396,7 @@ public class RegisterActivity extends AppCompatActivity {
         };
 
         r.checkNotNull(successListener_);
-        uploadTask.b.a(null, null, successListener_);
+        uploadTask.successListeners.add(null, null, successListener_);
     }
 
     @Override
