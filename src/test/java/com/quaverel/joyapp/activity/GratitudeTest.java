@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Gratitude (jobs.md §7): five entries, the heart fold, letting go behind the purchase check, info and home. */
+/** Gratitude: five entries, the heart fold, letting go behind the purchase check, info and home. */
 @RunWith(RobolectricTestRunner.class)
 public class GratitudeTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
 import java.util.Calendar;
 import java.util.List;
 
-/** Reconnection reminders and push messages (jobs.md §8). */
+/** Reconnection reminders and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReconnectionTest {
 
