@@ -140,13 +140,13 @@ public final class r {
         return reference;
     }
 
-    public static Uri d(String uri) throws UnsupportedEncodingException {
+    public static Uri parseUri(String uri) throws UnsupportedEncodingException {
         return Uri.parse(uri);
     }
 
     // ---- goal screen: Shortierm_data(_long) and goalitem(long) ----
 
-    public static void a(Context context, String text, String position, String color, String userId) {
+    public static void insertShortTermGoal(Context context, String text, String position, String color, String userId) {
         ContentValues values = new ContentValues();
         values.put("shorttermtext", text);
         values.put("shorttermposition", position);
@@ -155,11 +155,11 @@ public final class r {
         AppUtils.db(context).insert("Shortierm_data", null, values);
     }
 
-    public static Cursor b(Context context) {
+    public static Cursor queryShortTermGoals(Context context) {
         return AppUtils.db(context).rawQuery("SELECT * FROM Shortierm_data ORDER BY auto_shortterm_id", null);
     }
 
-    public static void b(Context context, String text, String position, String color, String userId) {
+    public static void insertLongTermGoal(Context context, String text, String position, String color, String userId) {
         ContentValues values = new ContentValues();
         values.put("shorttermtext_long", text);
         values.put("shorttermposition_long", position);
@@ -168,22 +168,22 @@ public final class r {
         AppUtils.db(context).insert("Shortierm_data_long", null, values);
     }
 
-    public static Cursor c(Context context) {
+    public static Cursor queryLongTermGoals(Context context) {
         return AppUtils.db(context).rawQuery("SELECT * FROM Shortierm_data_long ORDER BY auto_shortterm_id_long", null);
     }
 
-    public static Cursor c(Context context, String userId, String position) {
+    public static Cursor queryShortTermGoalAt(Context context, String userId, String position) {
         return AppUtils.db(context).rawQuery("SELECT * FROM Shortierm_data WHERE user_id=? AND shorttermposition=?",
                 new String[]{userId, position});
     }
 
-    public static Cursor d(Context context, String userId, String position) {
+    public static Cursor queryLongTermGoalAt(Context context, String userId, String position) {
         return AppUtils.db(context).rawQuery(
                 "SELECT * FROM Shortierm_data_long WHERE user_id_long=? AND shorttermposition_long=?",
                 new String[]{userId, position});
     }
 
-    public static void c(Context context, String goalId, String userId, String text, String status) {
+    public static void insertGoalItem(Context context, String goalId, String userId, String text, String status) {
         ContentValues values = new ContentValues();
         values.put("shrottermid", goalId);
         values.put("user_id", userId);
@@ -192,7 +192,7 @@ public final class r {
         AppUtils.db(context).insert("goalitem", null, values);
     }
 
-    public static void d(Context context, String goalId, String userId, String text, String status) {
+    public static void insertGoalItemLong(Context context, String goalId, String userId, String text, String status) {
         ContentValues values = new ContentValues();
         values.put("shrottermidlong", goalId);
         values.put("user_idlong", userId);
@@ -201,18 +201,18 @@ public final class r {
         AppUtils.db(context).insert("goalitemlong", null, values);
     }
 
-    public static Cursor f(Context context, String goalId) {
+    public static Cursor queryGoalItems(Context context, String goalId) {
         return AppUtils.db(context).rawQuery("SELECT * FROM goalitem WHERE shrottermid=? ORDER BY item_auto_id",
                 new String[]{goalId});
     }
 
-    public static Cursor g(Context context, String goalId) {
+    public static Cursor queryGoalItemsLong(Context context, String goalId) {
         return AppUtils.db(context).rawQuery(
                 "SELECT * FROM goalitemlong WHERE shrottermidlong=? ORDER BY item_auto_id_long",
                 new String[]{goalId});
     }
 
-    public static void g(Context context, String goalId, String text, String color, String position) {
+    public static void updateShortTermGoal(Context context, String goalId, String text, String color, String position) {
         ContentValues values = new ContentValues();
         values.put("shorttermtext", text);
         values.put("backcolorcodes", color);
@@ -220,7 +220,7 @@ public final class r {
         AppUtils.db(context).update("Shortierm_data", values, "auto_shortterm_id=?", new String[]{goalId});
     }
 
-    public static void h(Context context, String goalId, String text, String color, String position) {
+    public static void updateLongTermGoal(Context context, String goalId, String text, String color, String position) {
         ContentValues values = new ContentValues();
         values.put("shorttermtext_long", text);
         values.put("backcolorcodes_long", color);
@@ -228,17 +228,17 @@ public final class r {
         AppUtils.db(context).update("Shortierm_data_long", values, "auto_shortterm_id_long=?", new String[]{goalId});
     }
 
-    public static void h(Context context, String itemId, String text) {
+    public static void updateGoalItemText(Context context, String itemId, String text) {
         AppUtils.updateGoalItemText(context, itemId, text);
     }
 
-    public static void i(Context context, String itemId, String text) {
+    public static void updateGoalItemLongText(Context context, String itemId, String text) {
         AppUtils.updateGoalItemLongText(context, itemId, text);
     }
 
     // ---- horizontal goal screen: table_text_color(2) and table_sort_term_goal_item(2) ----
 
-    public static List<ColorWithTextGoalsModel> d(Context context, String userId) {
+    public static List<ColorWithTextGoalsModel> queryColorGoals(Context context, String userId) {
         List<ColorWithTextGoalsModel> goals = new ArrayList<>();
         Cursor cursor = AppUtils.db(context).rawQuery("SELECT * FROM table_text_color WHERE userid=? ORDER BY auto_sid",
                 new String[]{userId});
@@ -257,7 +257,7 @@ public final class r {
         return goals;
     }
 
-    public static List<ColorWithTextModel> e(Context context, String userId) {
+    public static List<ColorWithTextModel> queryLongColorGoals(Context context, String userId) {
         List<ColorWithTextModel> goals = new ArrayList<>();
         Cursor cursor = AppUtils.db(context).rawQuery("SELECT * FROM table_text_color2 WHERE userid2=? ORDER BY auto_sid2",
                 new String[]{userId});
@@ -276,7 +276,7 @@ public final class r {
         return goals;
     }
 
-    public static void d(Context context, String userId, String text, int color) {
+    public static void insertColorGoal(Context context, String userId, String text, int color) {
         ContentValues values = new ContentValues();
         values.put("userid", userId);
         values.put("shotttermtext", text);
@@ -284,7 +284,7 @@ public final class r {
         AppUtils.db(context).insert("table_text_color", null, values);
     }
 
-    public static void e(Context context, String userId, String text, int color) {
+    public static void insertLongColorGoal(Context context, String userId, String text, int color) {
         ContentValues values = new ContentValues();
         values.put("userid2", userId);
         values.put("shotttermtext2", text);
@@ -292,13 +292,13 @@ public final class r {
         AppUtils.db(context).insert("table_text_color2", null, values);
     }
 
-    public static void u(Context context, int colorId, int color) {
+    public static void updateColorGoalColor(Context context, int colorId, int color) {
         ContentValues values = new ContentValues();
         values.put("shocolor", color);
         AppUtils.db(context).update("table_text_color", values, "auto_sid=?", new String[]{String.valueOf(colorId)});
     }
 
-    public static void v(Context context, int colorId, int color) {
+    public static void updateLongColorGoalColor(Context context, int colorId, int color) {
         ContentValues values = new ContentValues();
         values.put("shocolor2", color);
         AppUtils.db(context).update("table_text_color2", values, "auto_sid2=?", new String[]{String.valueOf(colorId)});
@@ -307,7 +307,7 @@ public final class r {
     /**
      * Number of slot rows stored for goal index basePosition.
      */
-    public static int a(Context context, String basePosition) {
+    public static int countSortTermSlots(Context context, String basePosition) {
         return count(context, "SELECT COUNT(*) FROM table_sort_term_goal_item WHERE baseposition=?",
                 new String[]{basePosition});
     }
@@ -316,30 +316,30 @@ public final class r {
      * Slots in use by long-term goal basePosition (highest slot + 1): its loaders write no rows
      * for blank slots, so the row count would fall short.
      */
-    public static int b(Context context, String basePosition) {
+    public static int countSortTermSlots2(Context context, String basePosition) {
         return count(context, "SELECT IFNULL(MAX(CAST(jshort_term_position2 AS INTEGER)) + 1, 0) FROM table_sort_term_goal_item2 WHERE baseposition2=?",
                 new String[]{basePosition});
     }
 
-    public static int a(Context context, String slot, String basePosition) {
+    public static int countSortTermGoalItem(Context context, String slot, String basePosition) {
         return count(context,
                 "SELECT COUNT(*) FROM table_sort_term_goal_item WHERE jshort_term_position=? AND baseposition=?",
                 new String[]{slot, basePosition});
     }
 
-    public static Cursor a(Context context, String userId, String basePosition, String slot) {
+    public static Cursor querySortTermItem(Context context, String userId, String basePosition, String slot) {
         return AppUtils.db(context).rawQuery(
                 "SELECT * FROM table_sort_term_goal_item WHERE useridsortterm=? AND baseposition=? AND jshort_term_position=?",
                 new String[]{userId, basePosition, slot});
     }
 
-    public static Cursor b(Context context, String userId, String basePosition, String slot) {
+    public static Cursor querySortTermItem2(Context context, String userId, String basePosition, String slot) {
         return AppUtils.db(context).rawQuery(
                 "SELECT * FROM table_sort_term_goal_item2 WHERE useridsortterm2=? AND baseposition2=? AND jshort_term_position2=?",
                 new String[]{userId, basePosition, slot});
     }
 
-    public static void a(Context context, String slot, String text, String userId, String status,
+    public static void insertSortTermItem(Context context, String slot, String text, String userId, String status,
                          String basePosition, String checkedTextStatus, String checkedStatus) {
         ContentValues values = new ContentValues();
         values.put("jshort_term_position", slot);
@@ -352,7 +352,7 @@ public final class r {
         AppUtils.db(context).insert("table_sort_term_goal_item", null, values);
     }
 
-    public static void b(Context context, String slot, String text, String userId, String status,
+    public static void insertSortTermItem2(Context context, String slot, String text, String userId, String status,
                          String basePosition, String checkedTextStatus, String checkedStatus) {
         AppUtils.insertSortTermItem2(context, slot, text, userId, status, basePosition, checkedTextStatus, checkedStatus);
     }

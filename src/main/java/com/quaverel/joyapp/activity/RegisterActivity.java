@@ -154,7 +154,7 @@ public class RegisterActivity extends AppCompatActivity {
             firebaseStorage = FirebaseStorage.getInstance(firebaseApp, null);
         } else {
             try {
-                firebaseStorage = FirebaseStorage.getInstance(firebaseApp, r.d("gs://" + firebaseApp.getOptions().getStorageBucket()));
+                firebaseStorage = FirebaseStorage.getInstance(firebaseApp, r.parseUri("gs://" + firebaseApp.getOptions().getStorageBucket()));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + storageBucket, e);
                 // A bucket name that cannot be encoded aborts onCreate.

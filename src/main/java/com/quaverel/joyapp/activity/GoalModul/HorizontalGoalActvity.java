@@ -151,11 +151,11 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
 
         // This first result is only tested for emptiness; loadShortTerm queries again.
-        shortTermGoals = r.d(this,  "1");
+        shortTermGoals = r.queryColorGoals(this,  "1");
         // With no short-term goals for user "1", the call below is passed the short-term label and
         // primary colour before the list is loaded.
         if (shortTermGoals.size() <= 0) {
-            r.d(this,  "1",
+            r.insertColorGoal(this,  "1",
                     getString(R.string.short_term),
                     getResources().getColor(R.color.colorPrimary));
         }
@@ -175,10 +175,10 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         });
 
 
-        longTermGoals = r.e(this, "1");
+        longTermGoals = r.queryLongColorGoals(this, "1");
         // Same as the short-term case, with the long-term label and purple.
         if (longTermGoals.size() <= 0) {
-            r.e(this,  "1",
+            r.insertLongColorGoal(this,  "1",
                     getString(R.string.long_term),
                     getResources().getColor(R.color.purple));
         }
@@ -206,7 +206,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
      */
     public void loadShortTerm(){
         List<ColorWithTextGoalsModel> before = new ArrayList<>(shortTermGoals);
-        shortTermGoals = r.d(this,  "1");
+        shortTermGoals = r.queryColorGoals(this,  "1");
     int slot = 0;
         for (int k = 0; k < shortTermGoals.size(); k++) {
         final ColorWithTextGoalsModel colorWithTextGoalsModel = new ColorWithTextGoalsModel();
@@ -214,7 +214,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         colorWithTextGoalsModel.colorId = shortTermGoals.get(k).colorId;
         colorWithTextGoalsModel.textName = shortTermGoals.get(k).textName;
         colorWithTextGoalsModel.userId = shortTermGoals.get(k).userId;
-        int COUNTER = r.a(this, "" + k);
+        int COUNTER = r.countSortTermSlots(this, "" + k);
         Log.e("RINKU", ">>COUNTER " + COUNTER);
         // The count is shared by every goal and carries over from one goal to the next and between
         // loads. It is replaced only when the stored counter exceeds 4; otherwise the value left
@@ -228,11 +228,11 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             // make sure every slot of this goal has a row in the database
             for (int i = 0; i < shortTermCount; i++) {
 
-                int rowCount = r.a(this, "" + i, "" + k);
+                int rowCount = r.countSortTermGoalItem(this, "" + i, "" + k);
                 if (rowCount == 1) {
                     Log.e("RINKU", ">>DATA AlreadyAdded ");
                 } else {
-                    r.a(this, "" + i,
+                    r.insertSortTermItem(this, "" + i,
                             "",
                             "1",
                             "false",
@@ -251,7 +251,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             // Items are fetched by the goal's index k in this list, not by its colorId. The order
             // in which goals come back therefore decides which items each goal shows. Slot numbers
             // run from 0 to shortTermCount - 1.
-            Cursor cursor = r.a(this, "1", "" + k, "" + slot);
+            Cursor cursor = r.querySortTermItem(this, "1", "" + k, "" + slot);
             Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
             GoalsItemModel goalsItemModel = new GoalsItemModel();
             // A slot that returns rows is filled from columns 0 to 7 in this fixed order. A slot
@@ -366,7 +366,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
     public void loadLongTerm(){
 
 
-        longTermGoals = r.e(this, "1");
+        longTermGoals = r.queryLongColorGoals(this, "1");
         int slot = 0;
         for (int k = 0; k < longTermGoals.size(); k++) {
             final ColorWithTextModel colorWithTextModel = new ColorWithTextModel();
@@ -374,7 +374,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             colorWithTextModel.colorId = longTermGoals.get(k).colorId;
             colorWithTextModel.textName = longTermGoals.get(k).textName;
             colorWithTextModel.userId = longTermGoals.get(k).userId;
-            int COUNTER = r.b(this, "" + k);
+            int COUNTER = r.countSortTermSlots2(this, "" + k);
             Log.e("SIZEEEE", ">>COUNTER " + COUNTER);
             // Same shared-count rule as the short-term list: longTermCount is replaced only when
             // the counter is above 4, and otherwise carries over from the previous goal.
@@ -388,7 +388,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
             for ( slot = 0; slot < longTermCount; slot++) {
                 Log.e("SIZEEEE", ">>iffff" + slot);
-                Cursor cursor = r.b(this, "1", "" + k, "" + slot);
+                Cursor cursor = r.querySortTermItem2(this, "1", "" + k, "" + slot);
                 Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
                 GoalsItemModel2 goalsItemModel = new GoalsItemModel2();
                 if (cursor.getCount() > 0) {
@@ -463,14 +463,14 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             case R.id.btn_short_term:
                 // The same call as the empty-list case in onCreate, but made on every tap whatever
                 // the number of goals, then followed by a full reload.
-                r.d(this,   "1",
+                r.insertColorGoal(this,   "1",
                         getResources().getString(R.string.short_term),
                         getResources().getColor(R.color.colorPrimary));
 
                 loadShortTerm();
                 break;
             case R.id.btn_long_term:
-                r.e(this,   "1",
+                r.insertLongColorGoal(this,   "1",
                         getResources().getString(R.string.long_term),
                         getResources().getColor(R.color.purple));
 
@@ -497,7 +497,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     // written with slot "5".
                     shortTermCount = shortTermCount + 1;
 
-                    r.a(this, "" + position,
+                    r.insertSortTermItem(this, "" + position,
                             "",
                             "1",
                             "false",
@@ -516,7 +516,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                     return;
                 } else {
                     longTermCount = longTermCount + 1;
-                    r.b(this,  "" + positionNew, "",
+                    r.insertSortTermItem2(this,  "" + positionNew, "",
                             "1",
                             "false",
                             "" + longTermPosition,
@@ -620,7 +620,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_1));
                 loadShortTerm();
@@ -632,7 +632,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_2));
                 loadShortTerm();
@@ -644,7 +644,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_3));
                 loadShortTerm();
@@ -656,7 +656,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_4));
                 loadShortTerm();
@@ -668,7 +668,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_5));
                 loadShortTerm();
@@ -680,7 +680,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_6));
                 loadShortTerm();
@@ -692,7 +692,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_7));
                 loadShortTerm();
@@ -704,7 +704,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_8));
                 loadShortTerm();
@@ -716,7 +716,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.u(HorizontalGoalActvity.this,
+                r.updateColorGoalColor(HorizontalGoalActvity.this,
                         shortTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_9));
                 loadShortTerm();
@@ -823,7 +823,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_1));
                 loadLongTerm();
@@ -835,7 +835,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_2));
                 loadLongTerm();
@@ -847,7 +847,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_3));
                 loadLongTerm();
@@ -859,7 +859,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_4));
                 loadLongTerm();
@@ -871,7 +871,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_5));
                 loadLongTerm();
@@ -883,7 +883,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_6));
                 loadLongTerm();
@@ -895,7 +895,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_7));
                 loadLongTerm();
@@ -907,7 +907,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_8));
                 loadLongTerm();
@@ -919,7 +919,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
         color9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.v(HorizontalGoalActvity.this,
+                r.updateLongColorGoalColor(HorizontalGoalActvity.this,
                         longTermGoals.get(position).colorId,
                         getResources().getColor(R.color.goal_color_9));
                 loadLongTerm();
@@ -972,7 +972,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
     public void reloadLongTerm(){
 
 
-        longTermGoals = r.e(this, "1");
+        longTermGoals = r.queryLongColorGoals(this, "1");
         int slot = 0;
         for (int k = 0; k < longTermGoals.size(); k++) {
             final ColorWithTextModel colorWithTextModel = new ColorWithTextModel();
@@ -980,7 +980,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             colorWithTextModel.colorId = longTermGoals.get(k).colorId;
             colorWithTextModel.textName = longTermGoals.get(k).textName;
             colorWithTextModel.userId = longTermGoals.get(k).userId;
-            int COUNTER = r.b(this, "" + k);
+            int COUNTER = r.countSortTermSlots2(this, "" + k);
             Log.e("SIZEEEE", ">>COUNTER " + COUNTER);
             if (COUNTER > 4) {
                 Log.e("SIZEEEE", ">>COUNTER  if " + COUNTER);
@@ -992,7 +992,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
             for ( slot = 0; slot < longTermCount; slot++) {
                 Log.e("SIZEEEE", ">>iffff" + slot);
-                Cursor cursor = r.b(this, "1", "" + k, "" + slot);
+                Cursor cursor = r.querySortTermItem2(this, "1", "" + k, "" + slot);
                 Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
                 GoalsItemModel2 goalsItemModel = new GoalsItemModel2();
                 if (cursor.getCount() > 0) {
@@ -1069,7 +1069,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
     public void reloadShortTerm(){
         List<ColorWithTextGoalsModel> before = new ArrayList<>(shortTermGoals);
         shortTermGoals.clear();
-        shortTermGoals = r.d(this,  "1");
+        shortTermGoals = r.queryColorGoals(this,  "1");
         int slot = 0;
         for (int k = 0; k < shortTermGoals.size(); k++) {
             final ColorWithTextGoalsModel colorWithTextGoalsModel = new ColorWithTextGoalsModel();
@@ -1077,7 +1077,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
             colorWithTextGoalsModel.colorId = shortTermGoals.get(k).colorId;
             colorWithTextGoalsModel.textName = shortTermGoals.get(k).textName;
             colorWithTextGoalsModel.userId = shortTermGoals.get(k).userId;
-            int COUNTER = r.a(this, "" + k);
+            int COUNTER = r.countSortTermSlots(this, "" + k);
             Log.e("SIZEEEE", ">>COUNTER " + COUNTER);
             if (COUNTER > 4) {
                 Log.e("SIZEEEE", ">>COUNTER  if " + COUNTER);
@@ -1086,11 +1086,11 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
                 // make sure every slot of this goal has a row in the database
                 for (int i = 0; i < shortTermCount; i++) {
 
-                    int rowCount = r.a(this, "" + i, "" + k);
+                    int rowCount = r.countSortTermGoalItem(this, "" + i, "" + k);
                     if (rowCount == 1) {
                         Log.e("RINKU", ">>DATA AlreadyAdded ");
                     } else {
-                        r.a(this, "" + i,
+                        r.insertSortTermItem(this, "" + i,
                                 "",
                                 "1",
                                 "false",
@@ -1105,7 +1105,7 @@ public class HorizontalGoalActvity extends AppCompatActivity implements View.OnC
 
             for ( slot = 0; slot < shortTermCount; slot++) {
                 Log.e("SIZEEEE", ">>iffff" + slot);
-                Cursor cursor = r.a(this, "1", "" + k, "" + slot);
+                Cursor cursor = r.querySortTermItem(this, "1", "" + k, "" + slot);
                 Log.e("SIZEEEE", ">>elseCOUNT" + cursor.getCount());
                 GoalsItemModel goalsItemModel = new GoalsItemModel();
                 if (cursor.getCount() > 0) {

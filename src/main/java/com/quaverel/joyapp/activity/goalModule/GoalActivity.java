@@ -78,7 +78,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 savePendingUpdates();
                 // The goal is the one at shortTermPosition, which is the first visible card as of
                 // the last scroll state change or reload.
-                Cursor cursor = r.f(context,
+                Cursor cursor = r.queryGoalItems(context,
                         shortTermItems.get(shortTermPosition).goalId);
                 Log.e("DADADADA",">>>"+cursor.getCount());
                 // A count of 10 or more blocks the add. With 9 items one more is added, making 10,
@@ -96,7 +96,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                     // The last argument is the string "false" from Boolean.toString. The loaders
                     // read column 4 back with Boolean.parseBoolean, so the new row's status comes
                     // back false. The list is reloaded right away so the new row appears.
-                    r.c(context, shortTermItems.get(shortTermPosition).goalId,
+                    r.insertGoalItem(context, shortTermItems.get(shortTermPosition).goalId,
                             "1", "",
                             Boolean.toString(false));
                     loadShortTermItems();
@@ -106,7 +106,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 // Queued edits are saved before the count is read, for the same reason as the
                 // short term branch.
                 savePendingUpdates();
-                Cursor longTermCursor = r.g(context,
+                Cursor longTermCursor = r.queryGoalItemsLong(context,
                         longTermItems.get(longTermPosition).goalId);
                 Log.e("DADADADA",">>>"+longTermCursor.getCount());
                 // Same limit as for short term goals: the add only runs while the goal holds fewer
@@ -124,7 +124,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     // Inserted with status "false" and the list reloaded, as in the short term
                     // branch.
-                    r.d(context, longTermItems.get(longTermPosition).goalId,
+                    r.insertGoalItemLong(context, longTermItems.get(longTermPosition).goalId,
                             "1", "",
                             Boolean.toString(false));
                     loadLongTermItems();
@@ -166,7 +166,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 // written in decimal. An opaque color has its top byte set, so the string is a
                 // negative number; the loaders read it back with getInt. Unlike onCreate, this
                 // step runs without first checking for an existing goal with that string.
-                r.a(context, getString(R.string.short_term),
+                r.insertShortTermGoal(context, getString(R.string.short_term),
                         shortTermPosition + "1",
                         "" + getResources().getColor(R.color.colorPrimary), "1");
 
@@ -177,18 +177,18 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // Every goal matching the new position string is visited. Only goals with no
                     // items get five, so a goal that already has items is never given more.
-                    Cursor cursor_data = r.c(context, "1", shortTermPosition + "1");
+                    Cursor cursor_data = r.queryShortTermGoalAt(context, "1", shortTermPosition + "1");
                     if (cursor_data.moveToFirst()) {
                         do {
                             String goalId = cursor_data.getString(0);
 
-                            Cursor cursor_items = r.f(context, goalId);
+                            Cursor cursor_items = r.queryGoalItems(context, goalId);
                             Log.e("CURCERCOUNTIDD",">>>"+goalId);
 
                             // The goal id comes from column 0 of the goal cursor.
                             if (cursor_items.getCount() < 1) {
                                 for (int i = 0; i < 5; i++) {
-                                    r.c(context, goalId, "1", "",
+                                    r.insertGoalItem(context, goalId, "1", "",
                                             Boolean.toString(false));
                                 }
 
@@ -209,7 +209,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 savePendingUpdates();
                 // Same scheme as the short term button: longTermPosition followed by 1, and the
                 // color written as a decimal int string.
-                r.b(context, getString(R.string.long_term),
+                r.insertLongTermGoal(context, getString(R.string.long_term),
                         longTermPosition + "1",
                         "" + getResources().getColor(R.color.colorPrimary), "1");
 
@@ -220,17 +220,17 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // Goals found under that position string with no items get five items each;
                     // goals that already have items are left as they are.
-                    Cursor cursor_data = r.d(context, "1", longTermPosition + "1");
+                    Cursor cursor_data = r.queryLongTermGoalAt(context, "1", longTermPosition + "1");
                     if (cursor_data.moveToFirst()) {
                         do {
                             String goalId = cursor_data.getString(0);
 
-                            Cursor cursor_items = r.g(context, goalId);
+                            Cursor cursor_items = r.queryGoalItemsLong(context, goalId);
                             Log.e("CURCERCOUNTIDD",">>>"+goalId);
 
                             if (cursor_items.getCount() < 1) {
                                 for (int i = 0; i < 5; i++) {
-                                    r.d(context, goalId, "1", "",
+                                    r.insertGoalItemLong(context, goalId, "1", "",
                                             Boolean.toString(false));
                                 }
 
@@ -369,15 +369,15 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
         // Both positions were reset to 0 above, so the lookup uses "0". A goal is created only
         // when none has that string, so recreating the activity does not add duplicates.
-        if (r.c(context, "1", "" + shortTermPosition).getCount() == 0) {
-            r.a(context, getString(R.string.short_term),
+        if (r.queryShortTermGoalAt(context, "1", "" + shortTermPosition).getCount() == 0) {
+            r.insertShortTermGoal(context, getString(R.string.short_term),
                     "" + shortTermPosition,
                     "" + getResources().getColor(R.color.colorPrimary), "1");
         }
         // Same existence check for the long term list, keyed on longTermPosition with no appended
         // digit.
-        if (r.d(context, "1", "" + longTermPosition).getCount() == 0) {
-            r.b(context, getString(R.string.long_term),
+        if (r.queryLongTermGoalAt(context, "1", "" + longTermPosition).getCount() == 0) {
+            r.insertLongTermGoal(context, getString(R.string.long_term),
                     "" + longTermPosition,
                     "" + getResources().getColor(R.color.colorPrimary), "1");
         }
@@ -388,17 +388,17 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             // Seeding runs after the goal is ensured and before the first load, so a new goal
             // appears with its five items. The position string here has no appended 1, matching
             // the goal created just above.
-            Cursor cursor_data = r.d(context, "1", longTermPosition + "");
+            Cursor cursor_data = r.queryLongTermGoalAt(context, "1", longTermPosition + "");
             if (cursor_data.moveToFirst()) {
                 do {
                     String goalId = cursor_data.getString(0);
 
-                    Cursor cursor_items = r.g(context, goalId);
+                    Cursor cursor_items = r.queryGoalItemsLong(context, goalId);
                     Log.e("CURCERCOUNT",">>>"+cursor_items.getCount());
 
                     if (cursor_items.getCount() <1) {
                         for (int i = 0; i < 5; i++) {
-                            r.d(context, goalId, "1", "",
+                            r.insertGoalItemLong(context, goalId, "1", "",
                                     Boolean.toString(false));
                         }
 
@@ -414,17 +414,17 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         //create default 5 short term items while inserting new term
         try {
             // Short term seeding follows the same rule: five items only for goals that have none.
-            Cursor cursor_data = r.c(context, "1", shortTermPosition + "");
+            Cursor cursor_data = r.queryShortTermGoalAt(context, "1", shortTermPosition + "");
             if (cursor_data.moveToFirst()) {
                 do {
                     String goalId = cursor_data.getString(0);
 
-                    Cursor cursor_items = r.f(context, goalId);
+                    Cursor cursor_items = r.queryGoalItems(context, goalId);
                     Log.e("CURCERCOUNT",">>>"+cursor_items.getCount());
 
                     if (cursor_items.getCount() < 1) {
                         for (int i = 0; i < 5; i++) {
-                            r.c(context, goalId, "1", "",
+                            r.insertGoalItem(context, goalId, "1", "",
                                     Boolean.toString(false));
                         }
 
@@ -472,7 +472,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
      * position string, 3 color int.
      */
     public void loadShortTermItemsInDeleteMode(){
-        Cursor cursor = r.b(context);
+        Cursor cursor = r.queryShortTermGoals(context);
         shortTermItems = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -494,7 +494,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         // not read. A goal whose item cursor is empty keeps the model built above, with no item
         // list assigned.
         for(int i = 0; i < shortTermItems.size(); i++){
-            Cursor cursor_items = r.f(context, shortTermItems.get(i).goalId);
+            Cursor cursor_items = r.queryGoalItems(context, shortTermItems.get(i).goalId);
             List<GoalItem> itemList = new ArrayList<>();
             if (cursor_items.moveToFirst()) {
                 do {
@@ -548,7 +548,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
      * gets viewDeleteStatus false.
      */
     public void loadShortTermItems(){
-        Cursor cursor = r.b(context);
+        Cursor cursor = r.queryShortTermGoals(context);
         shortTermItems = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -567,7 +567,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         }
         Log.e("ITEMLISTSIZE",">>> " + shortTermItems);
         for(int i = 0; i < shortTermItems.size(); i++){
-            Cursor cursor_items = r.f(context, shortTermItems.get(i).goalId);
+            Cursor cursor_items = r.queryGoalItems(context, shortTermItems.get(i).goalId);
             List<GoalItem> itemList = new ArrayList<>();
             if (cursor_items.moveToFirst()) {
                 do {
@@ -610,7 +610,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
      * stores each item's parent id in the shortTermId field.
      */
     public void loadLongTermItemsInDeleteMode(){
-        Cursor cursor = r.c(context);
+        Cursor cursor = r.queryLongTermGoals(context);
         longTermItems = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -630,7 +630,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         Log.e("ITEMLISTSIZE",">>> " + longTermItems);
         // Same column layout and empty-goal handling as the short term loaders.
         for(int i = 0; i < longTermItems.size(); i++){
-            Cursor cursor_items = r.g(context, longTermItems.get(i).goalId);
+            Cursor cursor_items = r.queryGoalItemsLong(context, longTermItems.get(i).goalId);
             List<GoalItem> itemList = new ArrayList<>();
             if (cursor_items.moveToFirst()) {
                 do {
@@ -678,7 +678,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
      * Normal mode long term load. Every item gets viewDeleteStatus false.
      */
     public void loadLongTermItems(){
-        Cursor cursor = r.c(context);
+        Cursor cursor = r.queryLongTermGoals(context);
         longTermItems = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -697,7 +697,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         }
         Log.e("ITEMLISTSIZE",">>> " + longTermItems);
         for(int i = 0; i < longTermItems.size(); i++){
-            Cursor cursor_items = r.g(context, longTermItems.get(i).goalId);
+            Cursor cursor_items = r.queryGoalItemsLong(context, longTermItems.get(i).goalId);
             List<GoalItem> itemList = new ArrayList<>();
             if (cursor_items.moveToFirst()) {
                 do {
@@ -741,11 +741,11 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
     public void savePendingUpdates(){
         Log.e("UPDATEDATAAAAAAA",">>>>" + pendingShortTermItems);
         for(int i = 0; i < pendingShortTermItems.size(); i++){
-            r.h(context, pendingShortTermItems.get(i).itemId,
+            r.updateGoalItemText(context, pendingShortTermItems.get(i).itemId,
                     pendingShortTermItems.get(i).itemText);
         }
         for(int i = 0; i < pendingLongTermItems.size(); i++){
-            r.i(context, pendingLongTermItems.get(i).itemId,
+            r.updateGoalItemLongText(context, pendingLongTermItems.get(i).itemId,
                     pendingLongTermItems.get(i).itemText);
         }
         // The queues are cleared only after both loops finish. An exception in a loop leaves every
@@ -810,7 +810,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
 
                 // position was fixed when the dialog opened and indexes shortTermItems as it was
                 // then.
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_1),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -823,7 +823,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_2),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -835,7 +835,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_3),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -847,7 +847,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_4),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -860,7 +860,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_5),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -872,7 +872,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_6),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -885,7 +885,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_7),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -899,7 +899,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_8),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -912,7 +912,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                r.g(context, shortTermItems.get(position).goalId,
+                r.updateShortTermGoal(context, shortTermItems.get(position).goalId,
                         mdialogtext.getText().toString(),"" + getResources().getColor(R.color.goal_color_9),
                         shortTermItems.get(position).goalPosition);
                 loadShortTermItems();
@@ -1009,7 +1009,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_1),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1022,7 +1022,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_2),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1034,7 +1034,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_3),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1045,7 +1045,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_4),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1058,7 +1058,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_5),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1070,7 +1070,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_6),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1083,7 +1083,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_7),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
@@ -1096,7 +1096,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_8),
                         longTermItems.get(position).goalPosition);
 
@@ -1110,7 +1110,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
 
 
-                r.h(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
+                r.updateLongTermGoal(context, longTermItems.get(position).goalId, mdialogtext.getText().toString(),
                         "" + getResources().getColor(R.color.goal_color_9),
                         longTermItems.get(position).goalPosition);
                 loadLongTermItems();
