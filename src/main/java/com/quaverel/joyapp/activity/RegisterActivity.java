@@ -367,7 +367,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (uploadTask.tryChangeState(2, false)) {
             StorageTaskScheduler.INSTANCE.scheduleUpload(() -> StorageTask.runAndComplete(uploadTask));
         }
-        OnFailureListener errorListener_ = new OnFailureListener() {
+        OnFailureListener errorListener = new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 Log.e("LOGINEMAILLL", ">>>> " + e);
@@ -375,13 +375,13 @@ public class RegisterActivity extends AppCompatActivity {
                 Toast.makeText(RegisterActivity.this, "Error: Uploading profile picture", Toast.LENGTH_SHORT).show();
             }
         };
-        r.checkNotNull(errorListener_);
-        uploadTask.failureListeners.add(null, null, errorListener_);
+        r.checkNotNull(errorListener);
+        uploadTask.failureListeners.add(null, null, errorListener);
 
-        com.google.android.gms.tasks.OnSuccessListener successListener_ = new com.google.android.gms.tasks.OnSuccessListener() {
+        com.google.android.gms.tasks.OnSuccessListener successListener = new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
-            public void onSuccess(Object obj) {
-                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) obj;
+            public void onSuccess(Object snapshot) {
+                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) snapshot;
                 // Must match the upload path above, or the download URL is fetched for a different
                 // object.
                 StorageReference picRef = storageReference.child("users/" + auth.getUid() + "MyImage" +
@@ -395,8 +395,8 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        r.checkNotNull(successListener_);
-        uploadTask.successListeners.add(null, null, successListener_);
+        r.checkNotNull(successListener);
+        uploadTask.successListeners.add(null, null, successListener);
     }
 
     @Override
